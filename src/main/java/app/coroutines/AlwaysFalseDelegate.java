@@ -1,0 +1,34 @@
+package app.coroutines;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps AlwaysFalseLambda. Its equality depends only on that shared delegate.
+ */
+public final class AlwaysFalseDelegate implements i1.a_2.a_3, FunctionAdapter {
+   @Override
+   public final boolean b() {
+      return Boolean.FALSE;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Equal to any FunctionAdapter of the same interface whose delegate is the same singleton.
+      return other instanceof i1.a_2.a_3 && other instanceof FunctionAdapter
+            ? Intrinsics.areEqual(AlwaysFalseLambda.INSTANCE, ((FunctionAdapter) other).getFunctionDelegate())
+            : false;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Hashes the delegate, so equal instances hash alike.
+      return AlwaysFalseLambda.INSTANCE.hashCode();
+   }
+
+   @Override
+   public final Function0 getFunctionDelegate() {
+      return AlwaysFalseLambda.INSTANCE;
+   }
+}

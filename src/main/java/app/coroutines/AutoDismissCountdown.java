@@ -1,0 +1,32 @@
+package app.coroutines;
+
+import android.os.CountDownTimer;
+
+public final class AutoDismissCountdown extends CountDownTimer {
+
+    public final androidx.appcompat.app.b_2 dialog;
+
+    /**
+     * Only the end of the countdown matters; the one-second ticks are ignored.
+     */
+    public AutoDismissCountdown(long duration, androidx.appcompat.app.b_2 dialog) {
+        super(duration, 1000);
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        // Any exception from dismiss is swallowed, so a late finish cannot crash.
+        try {
+            dialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.coroutines;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import app.adapters.ItemViewHolder;
+import app.adapters.OnItemClickListener;
+import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
+import ralnodor.appsteam.stickersforwhatsapp.R;
+import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment;
+import ralnodor.appsteam.stickersforwhatsapp.frg.SettingFragment;
+
+/**
+ * One listener for three screens, chosen by kind. 0 creates a pack in NewPackFragment, 1 opens
+ * feedback from SettingFragment, and any other value is an ItemViewHolder item click. target must
+ * match kind or the cast fails.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                NewPackFragment frgPack = (NewPackFragment) target;
+
+                try {
+                    tc.u_2 packPublisherName = new tc.u_2();
+                    packPublisherName.h = String.valueOf(frgPack.getBinding().publisherInput.getText());
+                    // An empty publisher field falls back to the default_publisher string.
+                    if (frgPack.getBinding().publisherInput.getText().length() == 0) {
+                        packPublisherName.h = frgPack.q(R.string.default_publisher);
+                        tc.i_2.e("getString(R.string.default_publisher)", packPublisherName.h);
+                    }
+
+                    tc.u_2 packName = new tc.u_2();
+                    packName.h = String.valueOf(frgPack.getBinding().packNameInput.getText());
+                    // An empty pack name uses the field's hint instead.
+                    if (frgPack.getBinding().packNameInput.getText().length() == 0)
+                        packName.h = String.valueOf(frgPack.getBinding().packNameInput.getHint());
+
+                    // Pack creation continues in NewPackCreateCoroutine with both names.
+                    g4.b_2.k0(e7.a_2.q(frgPack), null, new NewPackCreateCoroutine(packName, packPublisherName, frgPack, null), 3);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+            case 1:
+                SettingFragment settingFragment = (SettingFragment) target;
+
+                tc.i_2.f("this$0", settingFragment);
+                ((MainActivity) settingFragment.X()).showFeedbackDialog();
+
+                break;
+            default:
+                ItemViewHolder holder = (ItemViewHolder) target;
+
+                tc.i_2.f("this$0", holder);
+                // Ignore clicks that follow the previous one within a second
+                if (SystemClock.elapsedRealtime() - holder.lastClickTime >= 1000L) {
+                    // The time is recorded even when no listener or item is present, so that click
+                    // still opens a new one-second window.
+                    holder.lastClickTime = SystemClock.elapsedRealtime();
+                    OnItemClickListener listener = holder.listener;
+                    if (listener != null) {
+                        // Clicks are dropped while the holder has no bound item.
+                        if (holder.item != null) {
+                            listener.onItemClick(holder.c());
+                        }
+                    }
+                }
+        }
+    }
+}

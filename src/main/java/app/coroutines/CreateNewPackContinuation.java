@@ -1,0 +1,29 @@
+package app.coroutines;
+
+import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
+import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
+
+@nc.e_2(c = "ralnodor.appsteam.stickersforwhatsapp.frg.SearchByEmotionFragment", f = "SearchByEmotionFragment.kt", l = {508, 541}, m = "createNewPack")
+public final class CreateNewPackContinuation extends nc.c_2 {
+    public SearchByEmotionFragment owner;
+    public int resultFlags;
+    public final SearchByEmotionFragment searchFragment;
+    public Object result;
+    public Sticker sticker;
+    public StickerPack stickerPack;
+
+    public CreateNewPackContinuation(SearchByEmotionFragment fragment, lc.d continuation) {
+
+        super(continuation);
+        this.searchFragment = fragment;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption, so createNewPack is re-entered with this
+        // object and a null argument.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return SearchByEmotionFragment.createNewPack(this, null, this.searchFragment);
+    }
+}

@@ -1,0 +1,25 @@
+package app.coroutines
+
+import app.stickerpacks.PacksManager
+import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment
+
+/**
+ * Returns false only when something throws; no current pack or failed file deletion still returns
+ * true.
+ */
+suspend fun deletePack(cls: PackDetailsFragment): Boolean {
+    return try {
+        if (cls.getCurrentPack() != null && PacksManager.deletePackFiles(
+                cls.requireContext(),
+                cls.packViewModel.pack.identifier
+            )
+        ) {
+            // The database entry is removed only after its files were deleted.
+            cls.emoDatabase.stickerDao.deleteStickerPack(cls.packViewModel.pack)
+        }
+        true
+    } catch (ignored: Throwable) {
+        false
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.coroutines;
+
+/**
+ * Key with a false default. Equality and hash depend only on the FalseDefaultValue instance from
+ * a(), not on identity.
+ */
+public final class FalseStateKey implements i1.a_2.a_3, tc.e_2 {
+
+    @Override
+    public final boolean b() {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final sc.a_2 a() {
+        return FalseDefaultValue.INSTANCE;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof i1.a_2.a_3 && other instanceof tc.e_2) {
+            return tc.i_2.a(FalseDefaultValue.INSTANCE, ((tc.e_2) other).a());
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return FalseDefaultValue.INSTANCE.hashCode();
+    }
+}

@@ -1,0 +1,92 @@
+package app.coroutines
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.facebook.animated.webp.WebPImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.stickerpacks.PackFileConstants
+import app.stickerpacks.PacksManager
+import ralnodor.appsteam.stickersforwhatsapp.R
+import ralnodor.appsteam.stickersforwhatsapp.data.Sticker
+import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment
+
+/**
+ * File and database work runs on IO. Only a failure shows the toast dialog on Main; success shows
+ * nothing.
+ */
+internal suspend fun PackDetailsFragment.showPopup(s: Sticker) {
+    withContext(Dispatchers.IO) {
+        return@withContext try {
+            requireContext()
+            val bmf = PackFileConstants.readStickerFile(
+                packViewModel.pack.identifier,
+                s.sid,
+                requireActivity().contentResolver
+            )
+            val webPImage: WebPImage = WebPImage.a(bmf, g5.a_2.c)
+
+            // The tray bitmap is always 256 by 256 ARGB_8888, whatever the sticker's own size.
+            val bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888)
+            webPImage.b().a(256, 256, bitmap)
+
+            PacksManager.saveTrayImage(packViewModel.pack, s.packId, bitmap, requireContext())
+
+            var p = emoDatabase.stickerDao()!!.getPackByIdentifier(packViewModel.pack.identifier)
+            p.trayImageFile = "tray.webp"
+            val name = p.name
+            // Two updates are written. The first has a trailing space, and the second restores the
+            // original name, so the stored name ends up unchanged.
+            p.name = p.name + " "
+            emoDatabase.stickerDao()!!.update(p)
+
+            p.name = name
+            emoDatabase.stickerDao()!!.update(p)
+
+            PacksManager.syncPack(packViewModel.pack.identifier, requireContext())
+            true
+        } catch (th: Throwable) {
+            th.message
+            false
+        }
+    }.let {
+        withContext(Dispatchers.Main) {
+            if (!it) {
+                try {
+                    val isRemoving = isRemoving
+                    // No dialog is shown while the fragment is being removed.
+                    if (isRemoving) return@withContext
+
+                    val dialog: AlertDialog = j8.b_2(
+                        requireContext(),
+                        0
+                    ).a()
+
+                    val window: Window? = dialog.window
+                    window?.setBackgroundDrawableResource(R.drawable.toast_shape5)
+                    val window1 = dialog.window
+                    // 2 is FLAG_DIM_BEHIND, so the screen behind the toast is not dimmed.
+                    window1?.clearFlags(2)
+
+                    @SuppressLint("InflateParams") val inflate: View = layoutInflater.inflate(
+                        R.layout.toast_dialog,
+                        null
+                    )
+
+                    (inflate.findViewById(R.id.t2) as TextView).setText(R.string.toast_failed)
+
+                    dialog.setView(inflate)
+                    dialog.setCancelable(true)
+                    dialog.show()
+                    AutoDismissTimer(2000, dialog).start()
+
+                } catch (e: java.lang.Exception) {
+                }
+            }
+        }
+    }
+}

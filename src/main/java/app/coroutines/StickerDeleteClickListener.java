@@ -1,0 +1,62 @@
+package app.coroutines;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import ralnodor.appsteam.stickersforwhatsapp.R;
+import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
+import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment;
+
+/**
+ * Replaces the progress dialog with a delete confirmation for one sticker.
+ */
+public final class StickerDeleteClickListener implements View.OnClickListener {
+
+   public final AlertDialog progressDialog;
+   public final PackDetailsFragment fragment;
+   public final Sticker sticker;
+   public StickerDeleteClickListener(AlertDialog progressDialog,
+      PackDetailsFragment fragment, Sticker sticker){
+      this.progressDialog = progressDialog;
+      this.fragment = fragment;
+      this.sticker = sticker;
+   }
+
+   @Override
+   public void onClick(View v) {
+      AlertDialog progressDialog = this.progressDialog;
+      PackDetailsFragment fragment = this.fragment;
+      Sticker sticker = this.sticker;
+      int defaultIndex = PackDetailsFragment.DEFAULT_INDEX;
+      progressDialog.dismiss();
+      // A detached fragment has no activity. Then no confirmation is built and nothing is shown.
+      FragmentActivity activity = fragment.getActivity();
+      Dialog dialog = null;
+      if (activity != null) {
+         j8.b_2 builder = new j8.b_2(activity, 0);
+         AlertController.AlertParams messageParams = builder.a;
+         messageParams.g = messageParams.a.getText(R.string.delete_sticker_confirm);
+         // Confirming runs StickerDeleteConfirmListener. Cancelling uses NoOpDialogClickListener,
+         // which only lets the dialog close.
+         StickerDeleteConfirmListener confirmListener = new StickerDeleteConfirmListener(fragment, sticker);
+         AlertController.AlertParams buttonParams = builder.a;
+         buttonParams.h = buttonParams.a.getText(R.string.action_delete);
+         AlertController.AlertParams listenerParams = builder.a;
+         listenerParams.i = confirmListener;
+         NoOpDialogClickListener cancelListener = new NoOpDialogClickListener(1);
+         buttonParams = builder.a;
+         buttonParams.j = buttonParams.a.getText(R.string.cancel);
+         builder.a.k = cancelListener;
+         // The dialog is built here but shown only after the null check below.
+         dialog = builder.a();
+      }
+
+      if (dialog != null) {
+         dialog.show();
+      }
+   }
+}

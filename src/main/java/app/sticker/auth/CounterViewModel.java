@@ -1,0 +1,14 @@
+package app.sticker.auth;
+
+import androidx.lifecycle.ViewModel;
+
+import mf.o;
+
+public final class CounterViewModel extends ViewModel {
+    public final o counter;
+
+    public CounterViewModel() {
+        // Starts at 0 before anything is counted.
+        this.counter = f9.g_2.a(0);
+    }
+}

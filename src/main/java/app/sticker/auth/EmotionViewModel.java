@@ -1,0 +1,102 @@
+package app.sticker.auth;
+
+import androidx.lifecycle.ViewModel;
+
+import ic.t_2;
+
+import java.util.ArrayList;
+
+import mf.o;
+
+import tc.Intrinsics;
+
+import ralnodor.appsteam.stickersforwhatsapp.data.Emotion;
+
+/**
+ * Holds the emotion list and the current choice. _uiState and uiState refer to the same object.
+ */
+public final class EmotionViewModel extends ViewModel {
+    public String query = "0";
+    public final o _uiState;
+    public final ArrayList<Emotion> emotions;
+    public final o uiState;
+
+    public static abstract class EmotionState {
+
+        public static final class Idle extends EmotionState {
+
+            /**
+             * Compared by identity, so use this instance rather than a new Idle().
+             */
+            public static final EmotionState.Idle IDLE;
+
+            static {
+                IDLE = new EmotionState.Idle();
+            }
+        }
+
+
+        /**
+         * Equality depends on the emotion alone, so choosing an equal emotion again gives an equal
+         * state.
+         */
+        public static final class Changed extends EmotionState {
+
+            public final Emotion emotion;
+
+            public Changed(Emotion emotion) {
+                Intrinsics.f("emotion", emotion);
+                this.emotion = emotion;
+            }
+
+            @Override
+            public final String toString() {
+                return "Changed(emotion=" + this.emotion + ')';
+            }
+
+            @Override
+            public final boolean equals(Object other) {
+                if (this == other) {
+                    return true;
+                }
+                if (!(other instanceof EmotionViewModel.EmotionState.Changed)) {
+                    return false;
+                } else if (!Intrinsics.areEqual(this.emotion, ((other instanceof EmotionViewModel.EmotionState.Changed) ?
+                        (EmotionViewModel.EmotionState.Changed) other : null).emotion)) {
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+
+            @Override
+            public final int hashCode() {
+                return this.emotion.hashCode();
+            }
+        }
+    }
+
+    public EmotionViewModel() {
+        this.emotions = t_2.s1(new ArrayList<>());
+        o mutableStateFlow = f9.g_2.a(EmotionState.Idle.IDLE);
+
+        this._uiState = mutableStateFlow;
+        this.uiState = mutableStateFlow;
+    }
+
+    /**
+     * position must lie in 0..size-1. Otherwise ArrayList.get throws IndexOutOfBoundsException,
+     * and that includes any call while emotions is empty.
+     */
+    public final Emotion getEmotion(int position) {
+        return this.emotions.get(position);
+    }
+
+    /**
+     * Replaces the previous choice. Nothing in this class sets the state back to Idle.
+     */
+    public final void selectEmotion(Emotion item) {
+        Intrinsics.f("item", item);
+        this._uiState.setValue(new EmotionState.Changed(item));
+    }
+}

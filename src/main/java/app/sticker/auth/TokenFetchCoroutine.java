@@ -1,0 +1,45 @@
+package app.sticker.auth;
+
+import hc.Unit;
+
+import jf.CoroutineScope;
+
+import lc.Continuation;
+
+import nc.DebugMetadata;
+import nc.SuspendLambda;
+
+import sc.Function2;
+
+/**
+ * Coroutine body that publishes the fetched token as a Token state on the view model.
+ */
+@DebugMetadata(c = "ralnodor.appsteam.stickersforwhatsapp.vm.LoginViewModel$getToken$1$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class TokenFetchCoroutine extends SuspendLambda implements Function2 {
+    public final String token;
+    public final LoginViewModel viewModel;
+
+    public TokenFetchCoroutine(LoginViewModel viewModel, String token, Continuation<? super TokenFetchCoroutine> completion) {
+        super(completion);
+        this.viewModel = viewModel;
+        this.token = token;
+    }
+
+    // Each launch gets a fresh instance that carries the same view model and token.
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TokenFetchCoroutine(this.viewModel, this.token, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((TokenFetchCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        g4.b_2.G0(result);
+        this.viewModel.state.setValue(new LoginViewModel.LoginState.Token(this.token));
+        return Unit.INSTANCE;
+    }
+}

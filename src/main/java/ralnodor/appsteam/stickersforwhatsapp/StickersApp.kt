@@ -1,0 +1,30 @@
+package ralnodor.appsteam.stickersforwhatsapp
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import com.facebook.drawee.backends.pipeline.Fresco
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class StickersApp : Application() {
+
+    val scope = CoroutineScope(SupervisorJob())
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Forces the light theme whatever the system night setting.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
+        // Fresco starts on an IO thread, so it may not be ready when onCreate returns.
+        scope.launch(Dispatchers.IO) {
+            initializeFresco()
+        }
+    }
+
+    private fun initializeFresco() {
+        Fresco.initialize(this@StickersApp)
+    }
+}

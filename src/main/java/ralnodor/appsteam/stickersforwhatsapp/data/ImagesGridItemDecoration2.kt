@@ -1,0 +1,27 @@
+package ralnodor.appsteam.stickersforwhatsapp.data
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * This never changes rect, so items get no spacing from this decoration.
+ */
+class ImagesGridItemDecoration2(private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        rect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        if (RecyclerView.I(view) == -1) {
+            return
+        }
+        val adapter = parent.getAdapter()
+        if (adapter != null) {
+            val position = RecyclerView.J(view)
+        }
+    }
+
+}

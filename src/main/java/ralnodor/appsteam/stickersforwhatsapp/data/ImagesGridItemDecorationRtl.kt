@@ -1,0 +1,32 @@
+package ralnodor.appsteam.stickersforwhatsapp.data
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class ImagesGridItemDecorationRtl(private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        rect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        if (RecyclerView.I(view) == -1) {
+            return
+        }
+        val adapter = parent.getAdapter()
+        if (adapter != null) {
+            val position = RecyclerView.J(view)
+            // Right-to-left mirror of ImagesGridItemDecoration, with the gap on the right instead
+            // of the left.
+            rect.right = space
+            rect.top = space
+            // The last item gets 15 spaces below it; for example, a space of 8 gives 120.
+            if (position == parent.getAdapter()?.itemCount!! - 1) {
+                rect.bottom = space * 15
+            }
+        }
+    }
+
+}

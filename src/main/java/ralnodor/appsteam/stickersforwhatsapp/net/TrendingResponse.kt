@@ -1,0 +1,8 @@
+package ralnodor.appsteam.stickersforwhatsapp.net
+
+/**
+ * Matches a reply whose sticker list sits inside a "result" object.
+ */
+data class TrendingResponse(
+    val result: TrendingStickerResponse
+)
