@@ -9,10 +9,10 @@ import ralnodor.appsteam.stickersforwhatsapp.R;
 import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker;
 
 /**
- * Navigation action carrying an optional ServerSticker. e() gives the destination action id and
- * d() the argument bundle.
+ * Navigation action carrying an optional ServerSticker. getActionId() gives the destination action
+ * id and getArguments() the argument bundle.
  */
-public final class ActionHomeFragmentToChooseBottomPackFragment implements f1.v_2 {
+public final class ActionHomeFragmentToChooseBottomPackFragment implements androidx.navigation.NavDirections {
     public final int actionId;
 
     public final ServerSticker sticker;
@@ -29,12 +29,12 @@ public final class ActionHomeFragmentToChooseBottomPackFragment implements f1.v_
     }
 
     @Override
-    public int e() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The check is on the declared type, not the value, so a null sticker is still written
         // under "sticker" as an explicit null. If the type is neither Parcelable nor Serializable,

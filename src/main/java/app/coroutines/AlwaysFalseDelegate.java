@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps AlwaysFalseLambda. Its equality depends only on that shared delegate.
  */
-public final class AlwaysFalseDelegate implements i1.a_2.a_3, FunctionAdapter {
+public final class AlwaysFalseDelegate implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
    @Override
-   public final boolean b() {
+   public final boolean onNavigateUp() {
       return Boolean.FALSE;
    }
 
    @Override
    public final boolean equals(Object other) {
       // Equal to any FunctionAdapter of the same interface whose delegate is the same singleton.
-      return other instanceof i1.a_2.a_3 && other instanceof FunctionAdapter
+      return other instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other instanceof FunctionAdapter
             ? Intrinsics.areEqual(AlwaysFalseLambda.INSTANCE, ((FunctionAdapter) other).getFunctionDelegate())
             : false;
    }

@@ -4,12 +4,12 @@ import android.os.CountDownTimer;
 
 public final class AutoDismissCountdown extends CountDownTimer {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * Only the end of the countdown matters; the one-second ticks are ignored.
      */
-    public AutoDismissCountdown(long duration, androidx.appcompat.app.b_2 dialog) {
+    public AutoDismissCountdown(long duration, androidx.appcompat.app.AlertDialog dialog) {
         super(duration, 1000);
 
         this.dialog = dialog;

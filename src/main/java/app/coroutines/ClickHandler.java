@@ -3,6 +3,8 @@ package app.coroutines;
 import android.os.SystemClock;
 import android.view.View;
 
+import kotlin.jvm.internal.Ref;
+
 import app.adapters.ItemViewHolder;
 import app.adapters.OnItemClickListener;
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
@@ -31,19 +33,19 @@ public final class ClickHandler implements View.OnClickListener {
                 NewPackFragment frgPack = (NewPackFragment) target;
 
                 try {
-                    tc.u_2 packPublisherName = new tc.u_2();
-                    packPublisherName.h = String.valueOf(frgPack.getBinding().publisherInput.getText());
+                    Ref.ObjectRef<String> packPublisherName = new Ref.ObjectRef<>();
+                    packPublisherName.element = String.valueOf(frgPack.getBinding().authorEditor.getText());
                     // An empty publisher field falls back to the default_publisher string.
-                    if (frgPack.getBinding().publisherInput.getText().length() == 0) {
-                        packPublisherName.h = frgPack.q(R.string.default_publisher);
-                        tc.i_2.e("getString(R.string.default_publisher)", packPublisherName.h);
+                    if (frgPack.getBinding().authorEditor.getText().length() == 0) {
+                        packPublisherName.element = frgPack.getString(R.string.default_publisher);
+                        tc.i_2.e("getString(R.string.default_publisher)", packPublisherName.element);
                     }
 
-                    tc.u_2 packName = new tc.u_2();
-                    packName.h = String.valueOf(frgPack.getBinding().packNameInput.getText());
+                    Ref.ObjectRef<String> packName = new Ref.ObjectRef<>();
+                    packName.element = String.valueOf(frgPack.getBinding().packNameEditor.getText());
                     // An empty pack name uses the field's hint instead.
-                    if (frgPack.getBinding().packNameInput.getText().length() == 0)
-                        packName.h = String.valueOf(frgPack.getBinding().packNameInput.getHint());
+                    if (frgPack.getBinding().packNameEditor.getText().length() == 0)
+                        packName.element = String.valueOf(frgPack.getBinding().packNameEditor.getHint());
 
                     // Pack creation continues in NewPackCreateCoroutine with both names.
                     g4.b_2.k0(e7.a_2.q(frgPack), null, new NewPackCreateCoroutine(packName, packPublisherName, frgPack, null), 3);
@@ -56,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SettingFragment settingFragment = (SettingFragment) target;
 
                 tc.i_2.f("this$0", settingFragment);
-                ((MainActivity) settingFragment.X()).showFeedbackDialog();
+                ((MainActivity) settingFragment.requireActivity()).showFeedbackDialog();
 
                 break;
             default:
@@ -72,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (listener != null) {
                         // Clicks are dropped while the holder has no bound item.
                         if (holder.item != null) {
-                            listener.onItemClick(holder.c());
+                            listener.onItemClick(holder.getBindingAdapterPosition());
                         }
                     }
                 }

@@ -1,10 +1,14 @@
 package app.coroutines;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
 
-@nc.e_2(c = "ralnodor.appsteam.stickersforwhatsapp.frg.SearchByEmotionFragment", f = "SearchByEmotionFragment.kt", l = {508, 541}, m = "createNewPack")
-public final class CreateNewPackContinuation extends nc.c_2 {
+@DebugMetadata(c = "ralnodor.appsteam.stickersforwhatsapp.frg.SearchByEmotionFragment", f = "SearchByEmotionFragment.kt", l = {508, 541}, m = "createNewPack")
+public final class CreateNewPackContinuation extends ContinuationImpl {
     public SearchByEmotionFragment owner;
     public int resultFlags;
     public final SearchByEmotionFragment searchFragment;
@@ -12,14 +16,14 @@ public final class CreateNewPackContinuation extends nc.c_2 {
     public Sticker sticker;
     public StickerPack stickerPack;
 
-    public CreateNewPackContinuation(SearchByEmotionFragment fragment, lc.d continuation) {
+    public CreateNewPackContinuation(SearchByEmotionFragment fragment, Continuation continuation) {
 
         super(continuation);
         this.searchFragment = fragment;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks this call as a resumption, so createNewPack is re-entered with this
         // object and a null argument.

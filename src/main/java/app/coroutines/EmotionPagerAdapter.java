@@ -34,7 +34,7 @@ public final class EmotionPagerAdapter extends FragmentStateAdapter {
         extras.putInt("Id", id);
         extras.putString("token", emotionsViewModel.query);
         SearchByEmotionFragment fragment = new SearchByEmotionFragment();
-        fragment.c0(extras);
+        fragment.setArguments(extras);
 
         return fragment;
     }

@@ -4,10 +4,10 @@ package app.coroutines;
  * Key with a false default. Equality and hash depend only on the FalseDefaultValue instance from
  * a(), not on identity.
  */
-public final class FalseStateKey implements i1.a_2.a_3, tc.e_2 {
+public final class FalseStateKey implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, tc.e_2 {
 
     @Override
-    public final boolean b() {
+    public final boolean onNavigateUp() {
         return Boolean.FALSE;
     }
 
@@ -18,7 +18,7 @@ public final class FalseStateKey implements i1.a_2.a_3, tc.e_2 {
 
     @Override
     public boolean equals(Object other) {
-        if (other instanceof i1.a_2.a_3 && other instanceof tc.e_2) {
+        if (other instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other instanceof tc.e_2) {
             return tc.i_2.a(FalseDefaultValue.INSTANCE, ((tc.e_2) other).a());
         }
 

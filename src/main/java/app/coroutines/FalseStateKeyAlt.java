@@ -4,10 +4,10 @@ package app.coroutines;
  * Key with a false default. Equality and hash rely only on FalseDefaultValueAlt.INSTANCE returned
  * from a().
  */
-public final class FalseStateKeyAlt implements i1.a_2.a_3, tc.e_2 {
+public final class FalseStateKeyAlt implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, tc.e_2 {
 
     @Override
-    public final boolean b() {
+    public final boolean onNavigateUp() {
         return Boolean.FALSE;
     }
 
@@ -18,7 +18,7 @@ public final class FalseStateKeyAlt implements i1.a_2.a_3, tc.e_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof i1.a_2.a_3 && other instanceof tc.e_2 ? tc.i_2.a(FalseDefaultValueAlt.INSTANCE, ((tc.e_2) other).a()) : false;
+        return other instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other instanceof tc.e_2 ? tc.i_2.a(FalseDefaultValueAlt.INSTANCE, ((tc.e_2) other).a()) : false;
     }
 
     @Override

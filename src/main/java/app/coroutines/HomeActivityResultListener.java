@@ -7,21 +7,30 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.CoroutineUtils;
 import app.sticker.auth.CounterViewModel;
+import app.sticker.auth.EmotionViewModel;
 import ralnodor.appsteam.stickersforwhatsapp.frg.HomeFragment;
 
 /**
  * Handles the result returning from the add-pack hand-off.
  */
-public final class HomeActivityResultListener implements com.google.android.material.tabs.d.b_2, ActivityResultCallback {
+public final class HomeActivityResultListener implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback {
    public final HomeFragment fragment;
    public HomeActivityResultListener(HomeFragment fragment){
       this.fragment = fragment;
    }
 
+   // Each tab shows the title of the emotion at its position.
+   @Override
+   public void onConfigureTab(TabLayout.Tab tab, int position) {
+      tab.setText(((EmotionViewModel) fragment.emotionViewModel.getValue()).getEmotion(position).getTitle());
+   }
 
    @Override
    public void onActivityResult(Object o) {

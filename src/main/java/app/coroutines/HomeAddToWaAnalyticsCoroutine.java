@@ -25,7 +25,7 @@ import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
    m = "invokeSuspend",
    c = "ralnodor.appsteam.stickersforwhatsapp.frg.HomeFragment$addStickerPackToWhatsApp$1"
 )
-public final class HomeAddToWaAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class HomeAddToWaAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    // Both must be non-null. invokeSuspend dereferences them with no check.
    public final Sticker sticker;
@@ -51,7 +51,7 @@ public final class HomeAddToWaAnalyticsCoroutine extends SuspendLambda implement
       b.putString("item_id", sid);
       b.putString("item_name", name);
 
-      analytics.a(b, "ADD_TO_WA");
+      analytics.logEvent("ADD_TO_WA", b);
       return Unit.INSTANCE;
    }
 

@@ -12,7 +12,7 @@ import util.CoroutineUtils;
 import ralnodor.appsteam.stickersforwhatsapp.R;
 import ralnodor.appsteam.stickersforwhatsapp.data.Emotion;
 import ralnodor.appsteam.stickersforwhatsapp.frg.HomeFragment;
-import home.FragmentHomeBinding;
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentHomeBinding;
 
 /**
  * Click handler for two home buttons. Note the (fragment, button) argument order.
@@ -52,7 +52,7 @@ public final class HomeClickListener implements View.OnClickListener {
             int defaultIndex = HomeFragment.DEFAULT_INDEX;
             
             Emotion
-               emotion = fragment.getEmotionViewModel().getEmotion(fragment.binding.tabLayout.getSelectedTabPosition());
+               emotion = fragment.getEmotionViewModel().getEmotion(fragment.binding.tabs.getSelectedTabPosition());
             fragment.getEmotionViewModel().selectEmotion(emotion);
             int emotionId = emotion.getId();
             NavController navController = CoroutineUtils.findNavController(fragment);

@@ -3,7 +3,7 @@ package app.coroutines;
 import android.view.View;
 
 import ralnodor.appsteam.stickersforwhatsapp.frg.HomeFragment;
-import home.FragmentHomeBinding;
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentHomeBinding;
 
 /**
  * Shows imageView6 once the horizontal scroll passes 10 px.

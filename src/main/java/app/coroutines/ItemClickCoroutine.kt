@@ -26,7 +26,7 @@ internal suspend fun ItemClickCoroutine(frag:ChooseBottomPackFragment,pack:Stick
         // Dialog and view work must run on the main thread.
         withContext(Dispatchers.Main) {
             try {
-                if (!frag.Q) {
+                if (!frag.isRemoving) {
 
                     val builder: MaterialAlertDialogBuilder =
                         MaterialAlertDialogBuilder(frag   .requireContext())
@@ -65,7 +65,7 @@ internal suspend fun ItemClickCoroutine(frag:ChooseBottomPackFragment,pack:Stick
         frag.database.value.getStickerDao()!!.insertSticker(resultSticker)
         PacksManager.syncStickerPack(pack, context)
         withContext(Dispatchers.Main) {
-            frag.findNavController().o()
+            frag.findNavController().popBackStack()
             val packVM = frag.packViewModel.value
             // Success carries both the stored sticker and its target pack.
             packVM.state.value = AddStickerViewModel

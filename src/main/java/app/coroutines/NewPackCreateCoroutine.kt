@@ -81,11 +81,11 @@ class NewPackCreateCoroutine(
         private val fragment: NewPackFragment,
     ) {
         suspend fun run() {
-            // A null sticker means the build failed: the failure dialog is shown unless fragment.Q
+            // A null sticker means the build failed: the failure dialog is shown unless fragment.isRemoving
             // is set, then the same g4.b_2 call as on success runs.
             if (sticker == null) {
                 try {
-                    if (!fragment.Q) {
+                    if (!fragment.isRemoving) {
                         val builder: AlertDialog.Builder = MaterialAlertDialogBuilder(
                             fragment.requireContext(), 0
                         )
@@ -114,7 +114,7 @@ class NewPackCreateCoroutine(
                 } catch (e: Exception) {
                 }
 
-                g4.b_2.H(fragment).o()
+                g4.b_2.H(fragment).popBackStack()
                 return
             }
 
@@ -130,7 +130,7 @@ class NewPackCreateCoroutine(
             }
 
             try {
-                g4.b_2.H(fragment).o()
+                g4.b_2.H(fragment).popBackStack()
                 // Success is published only after the pack has been synced.
                 fragment.packViewModel.state.value = AddStickerViewModel.AddStickerState.Success(
                     sticker

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker;
 
-public final class NewPackFragmentArgs implements f1.e_2 {
+public final class NewPackFragmentArgs implements androidx.navigation.NavArgs {
 
     public final ServerSticker sticker;
 

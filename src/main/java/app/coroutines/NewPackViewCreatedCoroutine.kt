@@ -14,7 +14,7 @@ internal suspend fun NewPackFragment.viewCreatedCoroutine() {
             .first()
 
         withContext(Dispatchers.Main) {
-            val hintView = getBinding().packNameInput
+            val hintView = getBinding().packNameEditor
             // Next pack number: 3 existing packs give 4, none gives 1.
             val hint = if (packs.isNotEmpty()) getString(R.string.default_pack_name, packs.size + 1)
             else requireContext().getString(R.string.default_pack_name, 1)

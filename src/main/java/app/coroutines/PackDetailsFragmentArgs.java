@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
 
-public final class PackDetailsFragmentArgs implements f1.e_2 {
+public final class PackDetailsFragmentArgs implements androidx.navigation.NavArgs {
     public final StickerPack pack;
 
     public PackDetailsFragmentArgs(StickerPack pack) {

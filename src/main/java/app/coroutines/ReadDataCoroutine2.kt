@@ -26,8 +26,8 @@ suspend fun readData( cls : ChooseBottomPackFragment) {
     }
     if (obj != null) withContext(Dispatchers.Main){
         val binding = cls.binding
-        binding.loadButton.visibility = View.VISIBLE
-        // An empty list shows only loadButton; the list, title and subtitle stay hidden.
+        binding.newPackButton.visibility = View.VISIBLE
+        // An empty list shows only newPackButton; the list, title and subtitle stay hidden.
         if (obj.isNotEmpty()) {
             binding.packsList.adapter = cls.packsAdapter
             cls.packsAdapter.submitList(obj)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.UUID
-import app.databinding.FragmentSearchEmotionBinding
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentSearchEmotionBinding
 import app.helpers.ActivityActions
 import app.listeners.OnItemClickListener
 import app.sticker.auth.AddStickerViewModel
@@ -130,8 +130,8 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
 
     override fun onPause() {
         if (::stickersLayoutManager.isInitialized) {
-            // For example, Id 7 and an N0() value of 12 give "Pos(7) 12".
-            val name = "Pos(" + requireArguments().getInt("Id") + ") " + stickersLayoutManager.N0()
+            // For example, Id 7 and a findFirstVisibleItemPosition() value of 12 give "Pos(7) 12".
+            val name = "Pos(" + requireArguments().getInt("Id") + ") " + stickersLayoutManager.findFirstVisibleItemPosition()
 
             Firebase.analytics
                 .logEvent(
@@ -193,7 +193,7 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
 
     private fun showTimedDialog(delayMillis: Long, stringId: Int) {
         try {
-            if (Q) return
+            if (isRemoving) return
 
             val builder =
                 MaterialAlertDialogBuilder(requireContext(), 0)

@@ -25,7 +25,7 @@ public final class SearchEmotionPagerAdapter extends FragmentStateAdapter {
         // The query is captured at creation; later changes do not update existing pages.
         extras.putString("token", this.emotionsViewModel.query);
         SearchByEmotionFragment fragment = new SearchByEmotionFragment();
-        fragment.c0(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 

@@ -58,7 +58,7 @@ internal suspend fun SearchStickersCoroutine(frag:SearchByEmotionFragment,emotio
                 val size = this@apply.size
                 // If the binding is already gone, stop after the list has been submitted.
                 val b = frag.binding?:return@withContext
-                b.swipeRefresh.isRefreshing = false
+                b.swipeRefreshLayout.isRefreshing = false
                 if (this@apply.isEmpty()) {
 
                     b.emptyView.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ internal suspend fun SearchStickersCoroutine(frag:SearchByEmotionFragment,emotio
                 // Suspends rather than blocks the main thread, so scrolling to the top happens 100
                 // ms after the list is submitted.
                 delay(100)
-                frag.binding!!.recyclerView.d0(0)
+                frag.binding!!.searchEmojiRecyclerview.scrollToPosition(0)
             } catch (ex: Exception) {
                 // failures while updating the list are ignored
             }
@@ -76,10 +76,10 @@ internal suspend fun SearchStickersCoroutine(frag:SearchByEmotionFragment,emotio
     } ?: try {
         // The error dialog needs both this check and a live binding; otherwise the failure passes
         // silently.
-        if (frag.w()) {
+        if (frag.isAdded) {
             val b = frag.binding
             b?.let {
-                it.swipeRefresh.isRefreshing = false
+                it.swipeRefreshLayout.isRefreshing = false
               frag.showTimedDialog(2000,R.string.toast_failed)
             }
         }

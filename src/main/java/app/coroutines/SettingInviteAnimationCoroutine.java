@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import util.CoroutineUtils;
 import ralnodor.appsteam.stickersforwhatsapp.frg.SettingFragment;
-import settings.FragmentSettingBinding;
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentSettingBinding;
 
 /**
  * Runs straight through with no suspension point, so it finishes when first resumed.
@@ -22,7 +22,7 @@ import settings.FragmentSettingBinding;
    m = "invokeSuspend",
    c = "ralnodor.appsteam.stickersforwhatsapp.frg.SettingFragment$onViewCreated$5$1"
 )
-public final class SettingInviteAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class SettingInviteAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SettingFragment fragment;
 
    public SettingInviteAnimationCoroutine(SettingFragment fragment, Continuation completion) {
@@ -40,7 +40,7 @@ public final class SettingInviteAnimationCoroutine extends SuspendLambda impleme
          if (CoroutineUtils.getBoolean(context, "show_invite", true)) {
             FragmentSettingBinding binding = this.fragment.binding;
             // Assumes binding is set, which means the view exists when this runs.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.inviteImage, "alpha", (float[]) new float[]{0.0F, 1.0F});
+            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.inviteRedDot, "alpha", (float[]) new float[]{0.0F, 1.0F});
             animator.setDuration(250L);
             animator.setStartDelay(250L);
             // Mode 2 is reverse, so the alpha goes 0 to 1, then 1 to 0, alternating. Seven passes

@@ -28,11 +28,11 @@ internal suspend fun PackDetailsFragment.showPopup(s: Sticker) {
                 s.sid,
                 requireActivity().contentResolver
             )
-            val webPImage: WebPImage = WebPImage.a(bmf, g5.a_2.c)
+            val webPImage: WebPImage = WebPImage.createFromByteArray(bmf, g5.a_2.c)
 
             // The tray bitmap is always 256 by 256 ARGB_8888, whatever the sticker's own size.
             val bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888)
-            webPImage.b().a(256, 256, bitmap)
+            webPImage.getFrame(0).renderFrame(256, 256, bitmap)
 
             PacksManager.saveTrayImage(packViewModel.pack, s.packId, bitmap, requireContext())
 

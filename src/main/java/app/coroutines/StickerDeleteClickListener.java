@@ -3,7 +3,6 @@ package app.coroutines;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,19 +37,13 @@ public final class StickerDeleteClickListener implements View.OnClickListener {
       Dialog dialog = null;
       if (activity != null) {
          j8.b_2 builder = new j8.b_2(activity, 0);
-         AlertController.AlertParams messageParams = builder.a;
-         messageParams.g = messageParams.a.getText(R.string.delete_sticker_confirm);
+         builder.setMessage(R.string.delete_sticker_confirm);
          // Confirming runs StickerDeleteConfirmListener. Cancelling uses NoOpDialogClickListener,
          // which only lets the dialog close.
          StickerDeleteConfirmListener confirmListener = new StickerDeleteConfirmListener(fragment, sticker);
-         AlertController.AlertParams buttonParams = builder.a;
-         buttonParams.h = buttonParams.a.getText(R.string.action_delete);
-         AlertController.AlertParams listenerParams = builder.a;
-         listenerParams.i = confirmListener;
+         builder.setPositiveButton(R.string.action_delete, confirmListener);
          NoOpDialogClickListener cancelListener = new NoOpDialogClickListener(1);
-         buttonParams = builder.a;
-         buttonParams.j = buttonParams.a.getText(R.string.cancel);
-         builder.a.k = cancelListener;
+         builder.setNegativeButton(R.string.cancel, cancelListener);
          // The dialog is built here but shown only after the null check below.
          dialog = builder.a();
       }

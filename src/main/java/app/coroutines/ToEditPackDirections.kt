@@ -9,11 +9,11 @@ import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack
 
 class ToEditPackDirections(val pack: StickerPack) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_packDetailsFragment_to_editPackFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins when StickerPack implements both interfaces. Neither means getArguments
         // always throws.

@@ -12,7 +12,7 @@ internal suspend fun ViewCreatedCoroutine(frag:ChooseBottomPackFragment){
         // Without a chosen sticker nothing happens; otherwise it is passed on in the NewPack
         // state.
         if (single != null) {
-            frag.findNavController().o()
+            frag.findNavController().popBackStack()
             val packVM = frag.packViewModel.value
             packVM.state.value = AddStickerViewModel.AddStickerState.NewPack(single)
         }

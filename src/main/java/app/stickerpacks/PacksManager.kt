@@ -47,7 +47,7 @@ object PacksManager {
                 error.printStackTrace()
             }
             // Blocks the calling thread until the download completes.
-            val sourceStickerFile = Glide.with(context).o().O(sticker.resourceUrl).r().submit().get()
+            val sourceStickerFile = Glide.with(context).downloadOnly().load(sticker.resourceUrl).dontTransform().submit().get()
             val uuidStr = UUID.randomUUID().toString()
             sticker.id = 0
             // A fresh UUID name means that adding the same sticker twice yields two files rather
@@ -64,12 +64,12 @@ object PacksManager {
             // The tray is generated only once per pack, from the first sticker added.
             if (!trayFile.exists()) {
                 try {
-                    val decoder = WebPImage.a(stickerFile.inputStream().readBytes(), ImageDecodeOptions.defaults())
+                    val decoder = WebPImage.createFromByteArray(stickerFile.inputStream().readBytes(), ImageDecodeOptions.defaults())
                     val w = 256
                     val h = 256
                     // Holds 256*256*4 = 262,144 bytes.
                     val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                    decoder.b().a(w, h, bmp)
+                    decoder.getFrame(0).renderFrame(w, h, bmp)
                     saveTrayImage(stickerPack, stickerPack.identifier, bmp, context)
                 } catch (e: UnsatisfiedLinkError) {
                     // Fall back to a bundled tray icon
@@ -117,8 +117,8 @@ object PacksManager {
                 val mono2 = sticker.resourceUrl.contains("primaryhost.example")
                 val BASE_URL = if (mono2) "https://cdn.primaryhost.example" else "https://cdn.mirrorhost.example"
                 val BASE_URL_OPPOSITE = if (mono2) "https://cdn.mirrorhost.example" else "https://cdn.primaryhost.example"
-                val sourceStickerFile = Glide.with(context).o()
-                    .O(sticker.resourceUrl.replace(BASE_URL, BASE_URL_OPPOSITE)).r().submit().get()
+                val sourceStickerFile = Glide.with(context).downloadOnly()
+                    .load(sticker.resourceUrl.replace(BASE_URL, BASE_URL_OPPOSITE)).dontTransform().submit().get()
                 val uuidStr = UUID.randomUUID().toString()
                 sticker.id = 0
                 sticker.sid = "$uuidStr.webp"
@@ -132,11 +132,11 @@ object PacksManager {
                 val trayFile = File(packDir, "tray.webp")
                 if (!trayFile.exists()) {
                     try {
-                        val decoder = WebPImage.a(stickerFile.inputStream().readBytes(), ImageDecodeOptions.defaults())
+                        val decoder = WebPImage.createFromByteArray(stickerFile.inputStream().readBytes(), ImageDecodeOptions.defaults())
                         val w = 256
                         val h = 256
                         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                        decoder.b().a(w, h, bmp)
+                        decoder.getFrame(0).renderFrame(w, h, bmp)
                         saveTrayImage(stickerPack, stickerPack.identifier, bmp, context)
                     } catch (e: UnsatisfiedLinkError) {
                         try {

@@ -2,7 +2,7 @@ package app.sticker.auth;
 
 import androidx.lifecycle.ViewModel;
 
-import mf.o;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import tc.Intrinsics;
 
@@ -14,8 +14,8 @@ import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker;
  * state is what readers of publicState see.
  */
 public final class AddStickerViewModel extends ViewModel {
-    public final o state;
-    public final o publicState;
+    public final MutableStateFlow state;
+    public final MutableStateFlow publicState;
 
     public static abstract class AddStickerState {
 
@@ -113,7 +113,7 @@ public final class AddStickerViewModel extends ViewModel {
 
     public AddStickerViewModel() {
         // Starts at Idle until a NewPack or Success is set.
-        o mutableStateFlow = f9.g_2.a(AddStickerState.Idle.IDLE);
+        MutableStateFlow mutableStateFlow = f9.g_2.a(AddStickerState.Idle.IDLE);
 
         this.state = mutableStateFlow;
         this.publicState = mutableStateFlow;

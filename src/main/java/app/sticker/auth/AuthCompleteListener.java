@@ -1,7 +1,7 @@
 package app.sticker.auth;
 
-import t7.OnCompleteListener;
-import t7.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import tc.Intrinsics;
 

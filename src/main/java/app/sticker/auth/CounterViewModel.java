@@ -2,10 +2,10 @@ package app.sticker.auth;
 
 import androidx.lifecycle.ViewModel;
 
-import mf.o;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CounterViewModel extends ViewModel {
-    public final o counter;
+    public final MutableStateFlow counter;
 
     public CounterViewModel() {
         // Starts at 0 before anything is counted.

@@ -6,7 +6,7 @@ import ic.t_2;
 
 import java.util.ArrayList;
 
-import mf.o;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import tc.Intrinsics;
 
@@ -17,9 +17,9 @@ import ralnodor.appsteam.stickersforwhatsapp.data.Emotion;
  */
 public final class EmotionViewModel extends ViewModel {
     public String query = "0";
-    public final o _uiState;
+    public final MutableStateFlow _uiState;
     public final ArrayList<Emotion> emotions;
-    public final o uiState;
+    public final MutableStateFlow uiState;
 
     public static abstract class EmotionState {
 
@@ -78,7 +78,7 @@ public final class EmotionViewModel extends ViewModel {
 
     public EmotionViewModel() {
         this.emotions = t_2.s1(new ArrayList<>());
-        o mutableStateFlow = f9.g_2.a(EmotionState.Idle.IDLE);
+        MutableStateFlow mutableStateFlow = f9.g_2.a(EmotionState.Idle.IDLE);
 
         this._uiState = mutableStateFlow;
         this.uiState = mutableStateFlow;

@@ -5,11 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import mf.o;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import sb.m_2;
-
-import t7.z_2;
 
 import tc.Intrinsics;
 
@@ -18,8 +21,8 @@ import tc.Intrinsics;
  * success or Error on failure.
  */
 public final class LoginViewModel extends ViewModel {
-    public final o uiState;
-    public final o state;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow state;
 
     public static abstract class LoginState {
 
@@ -107,7 +110,7 @@ public final class LoginViewModel extends ViewModel {
     }
 
     public LoginViewModel() {
-        o mutableStateFlow = f9.g_2.a(LoginState.Idle.IDLE);
+        MutableStateFlow mutableStateFlow = f9.g_2.a(LoginState.Idle.IDLE);
 
         this.state = mutableStateFlow;
         this.uiState = mutableStateFlow;
@@ -124,18 +127,18 @@ public final class LoginViewModel extends ViewModel {
             this.state.setValue(LoginState.Idle.IDLE);
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             Intrinsics.e("getInstance()", firebaseAuth);
-            // When f is null, b() runs first and its success leads to requestToken. Otherwise the
-            // token is requested at once.
-            if (firebaseAuth.f == null) {
-                z_2 signInTask = firebaseAuth.b();
+            // When there is no current user, signInAnonymously() runs first and its success leads
+            // to requestToken. Otherwise the token is requested at once.
+            if (firebaseAuth.getCurrentUser() == null) {
+                Task<AuthResult> signInTask = firebaseAuth.signInAnonymously();
 
                 signInTask.addOnCompleteListener(activity, new AuthCompleteListener(this));
-                signInTask.e(new sb.o(1, this));
+                signInTask.addOnFailureListener(new sb.o(1, this));
             } else {
                 requestToken();
             }
         } catch (Exception e) {
-            o stateFlow = this.state;
+            MutableStateFlow stateFlow = this.state;
             String message = e.getMessage();
 
             Intrinsics.checkNotNull(message);
@@ -144,17 +147,17 @@ public final class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Does nothing, and leaves state unchanged, when f is null or g(...) returns null.
+     * Does nothing, and leaves state unchanged, when there is no current user or getIdToken returns null.
      */
     public final void requestToken() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.e("getInstance()", firebaseAuth);
-        x9.i_2 currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
-            z_2 tokenTask = FirebaseAuth.getInstance(currentUser.T()).g(currentUser, false);
+            Task<GetTokenResult> tokenTask = currentUser.getIdToken(false);
             if (tokenTask != null) {
                 tokenTask.addOnCompleteListener(new TokenResultListener(this));
-                tokenTask.e(new m_2(1, this));
+                tokenTask.addOnFailureListener(new m_2(1, this));
             }
         }
     }

@@ -2,10 +2,10 @@ package app.sticker.auth;
 
 import androidx.lifecycle.ViewModel;
 
-import mf.o;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ProgressViewModel extends ViewModel {
-    public final o progress;
+    public final MutableStateFlow progress;
 
     public ProgressViewModel() {
         // Starts at 0 before any progress is reported.

@@ -1,26 +1,26 @@
 package app.sticker.auth;
 
-import hc.Unit;
+import kotlin.Unit;
 
-import jf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.DebugMetadata;
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes the fetched token as a Token state on the view model.
  */
 @DebugMetadata(c = "ralnodor.appsteam.stickersforwhatsapp.vm.LoginViewModel$getToken$1$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TokenFetchCoroutine extends SuspendLambda implements Function2 {
+public final class TokenFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String token;
     public final LoginViewModel viewModel;
 
     public TokenFetchCoroutine(LoginViewModel viewModel, String token, Continuation<? super TokenFetchCoroutine> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
         this.token = token;
     }

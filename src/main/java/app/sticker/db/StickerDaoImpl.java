@@ -8,7 +8,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l1.w_2;
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 import l1.y;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.DataConvertor;
@@ -19,8 +25,9 @@ import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase;
 
 /**
  * DAO over one EmoDatabase. Each read builds its own statement and releases it in a finally after
- * its cursor closes. Each write runs between database.c() and database.k(), and database.o() is
- * reached only when the adapter call returns normally.
+ * its cursor closes. Each write runs between database.beginTransaction() and
+ * database.endTransaction(), and database.setTransactionSuccessful() is reached only when the
+ * adapter call returns normally.
  */
 public final class StickerDaoImpl implements StickerDao {
 
@@ -29,7 +36,7 @@ public final class StickerDaoImpl implements StickerDao {
      * Reading the field directly can see null before the first lookup.
      */
     public DataConvertor dataConvertor;
-    public final w_2 database;
+    public final RoomDatabase database;
 
 
     public final EmotionInsertAdapter emotionInsertionAdapter;
@@ -73,7 +80,7 @@ public final class StickerDaoImpl implements StickerDao {
             // A null result is not cached, so the lookup repeats on later calls until a converter
             // is found. The cast throws ClassCastException if the stored value has another type.
             if (dao.dataConvertor == null) {
-                dao.dataConvertor = (DataConvertor) dao.database.l_4.get(DataConvertor.class);
+                dao.dataConvertor = (DataConvertor) dao.database.getTypeConverter(DataConvertor.class);
             }
             converter = dao.dataConvertor;
         }
@@ -86,15 +93,15 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final void insertStickerPack(StickerPack stickerPack) {
-        this.database.b();
-        this.database.c();
-        // o() sits after the insert and inside the try, so it is skipped when the adapter throws.
-        // k() in finally runs either way.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() sits after the insert and inside the try, so it is skipped
+        // when the adapter throws. endTransaction() in finally runs either way.
         try {
             this.stickerPackInsertionAdapter.e(stickerPack);
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -103,7 +110,7 @@ public final class StickerDaoImpl implements StickerDao {
      * a fresh CancellationSignal.
      */
     @Override
-    public final Object getEmotions(lc.d<? super List<Emotion>> continuation) {
+    public final Object getEmotions(Continuation<? super List<Emotion>> continuation) {
         // Rows whose ShowOrder is zero, negative or NULL fail the filter and are never returned.
         final y statementAcquire = y.e("SELECT * FROM Emotion where ShowOrder>0 order by ShowOrder", 0);
         return gb.b_2.B(this.database, new CancellationSignal(), new Callable<List<Emotion>>() {
@@ -135,7 +142,7 @@ public final class StickerDaoImpl implements StickerDao {
      * maxStickersCount stickers and are not excludedIdentifier, newest lastUpdateDate first.
      */
     @Override
-    public final Object getNonAnimatedStickerPacks(final String excludedIdentifier, final int maxStickersCount, lc.d<? super List<StickerPack>> continuation) {
+    public final Object getNonAnimatedStickerPacks(final String excludedIdentifier, final int maxStickersCount, Continuation<? super List<StickerPack>> continuation) {
         // Like every query here, y.e gets the number of ? placeholders as its second argument, so
         // adding a condition with ? means raising it and binding the new index. stickersCount<? is
         // strict: with maxStickersCount 30, packs of 0 to 29 stickers qualify. SQLite sorts NULL
@@ -226,7 +233,7 @@ public final class StickerDaoImpl implements StickerDao {
      * row mapping are the same and must be kept in step.
      */
     @Override
-    public final Object getAnimatedStickerPacks(final String excludedIdentifier, final int maxStickersCount, lc.d<? super List<StickerPack>> continuation) {
+    public final Object getAnimatedStickerPacks(final String excludedIdentifier, final int maxStickersCount, Continuation<? super List<StickerPack>> continuation) {
         final y query = y.e("SELECT * FROM StickerPack where publisherOwner='-' and stickersCount<? and isAnimated=1 and identifier != ?  order by lastUpdateDate desc", 2);
         query.v(maxStickersCount, 1);
         if (excludedIdentifier == null) {
@@ -298,7 +305,7 @@ public final class StickerDaoImpl implements StickerDao {
      * Returns the pack with this identifier, or null when no row matches.
      */
     @Override
-    public final Object getStickerPackByIdentifier(final String identifier, lc.d<? super StickerPack> continuation) {
+    public final Object getStickerPackByIdentifier(final String identifier, Continuation<? super StickerPack> continuation) {
         final y query = y.e("SELECT * FROM StickerPack   where identifier=?", 1);
         if (identifier == null) {
             query.X(1);
@@ -372,7 +379,7 @@ public final class StickerDaoImpl implements StickerDao {
      * StickerListQuery, so its release happens there rather than here.
      */
     @Override
-    public final Object getStickersByPackId(String packId, nc.c_2 continuation) {
+    public final Object getStickersByPackId(String packId, Continuation<? super List<Sticker>> continuation) {
         y query = y.e("SELECT * FROM Sticker where packId=? order by id desc", 1);
         if (packId == null) {
             query.X(1);
@@ -387,37 +394,37 @@ public final class StickerDaoImpl implements StickerDao {
      * changes.
      */
     @Override
-    public final mf.i_2 getAllStickerPacksFlow() {
+    public final Flow<List<StickerPack>> getAllStickerPacksFlow() {
         return gb.b_2.y(this.database, new String[]{"StickerPack"}, new StickerPackListQuery(this, y.e("SELECT * FROM StickerPack  order by lastUpdateDate desc", 0)));
     }
 
     /**
-     * Hands the sticker to stickerDeleteAdapter.e inside the c()/o()/k() bracket. hc.l_2.a is the
-     * value returned on success.
+     * Hands the sticker to stickerDeleteAdapter.e inside the transaction bracket. Unit.INSTANCE is
+     * the value returned on success.
      */
     @Override
-    public final Object deleteSticker(final Sticker sticker, lc.d<? super hc.l_2> continuation) {
-        return gb.b_2.C(this.database, new Callable<hc.l_2>() {
+    public final Object deleteSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
+        return gb.b_2.C(this.database, new Callable<Unit>() {
             @Override
-            public hc.l_2 call() {
-                StickerDaoImpl.this.database.c();
+            public Unit call() {
+                StickerDaoImpl.this.database.beginTransaction();
                 try {
                     StickerDaoImpl.this.stickerDeleteAdapter.e(sticker);
-                    StickerDaoImpl.this.database.o();
-                    return hc.l_2.a;
+                    StickerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    StickerDaoImpl.this.database.k();
+                    StickerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Uses the same query and binding as getStickersByPackId, returned as an mf.i_2 built over the
+     * Uses the same query and binding as getStickersByPackId, returned as a Flow built over the
      * Sticker table.
      */
     @Override
-    public final mf.i_2 getStickersFlow(String packId) {
+    public final Flow<List<Sticker>> getStickersFlow(String packId) {
         y query = y.e("SELECT * FROM Sticker where packId=? order by id desc", 1);
         if (packId == null) {
             query.X(1);
@@ -428,11 +435,11 @@ public final class StickerDaoImpl implements StickerDao {
     }
 
     /**
-     * Uses the same query and binding as getStickerPackByIdentifier, returned as an mf.i_2 built
+     * Uses the same query and binding as getStickerPackByIdentifier, returned as a Flow built
      * over the StickerPack table.
      */
     @Override
-    public final mf.i_2 getStickerPackFlow(String identifier) {
+    public final Flow<StickerPack> getStickerPackFlow(String identifier) {
         y query = y.e("SELECT * FROM StickerPack   where identifier=?", 1);
         if (identifier == null) {
             query.X(1);
@@ -446,38 +453,39 @@ public final class StickerDaoImpl implements StickerDao {
      * Uses the same bracket as deleteSticker, with stickerUpdateAdapter.
      */
     @Override
-    public final Object updateSticker(final Sticker sticker, lc.d<? super hc.l_2> continuation) {
-        return gb.b_2.C(this.database, new Callable<hc.l_2>() {
+    public final Object updateSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
+        return gb.b_2.C(this.database, new Callable<Unit>() {
             @Override
-            public hc.l_2 call() {
-                StickerDaoImpl.this.database.c();
+            public Unit call() {
+                StickerDaoImpl.this.database.beginTransaction();
                 try {
                     StickerDaoImpl.this.stickerUpdateAdapter.e(sticker);
-                    StickerDaoImpl.this.database.o();
-                    return hc.l_2.a;
+                    StickerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    StickerDaoImpl.this.database.k();
+                    StickerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Writes every emotion inside one c()/o()/k() bracket.
+     * Writes every emotion inside one transaction bracket.
      */
     @Override
-    public final Object insertEmotions(final List<Emotion> list, lc.d<? super hc.l_2> continuation) {
-        return gb.b_2.C(this.database, new Callable<hc.l_2>() {
+    public final Object insertEmotions(final List<Emotion> list, Continuation<? super Unit> continuation) {
+        return gb.b_2.C(this.database, new Callable<Unit>() {
             @Override
-            public hc.l_2 call() {
-                StickerDaoImpl.this.database.c();
+            public Unit call() {
+                StickerDaoImpl.this.database.beginTransaction();
                 try {
                     EmotionInsertAdapter adapter = StickerDaoImpl.this.emotionInsertionAdapter;
                     // one statement is bound and executed for every emotion, then released
                     p1.f_2 statement = adapter.a();
                     try {
                         // A null list throws NullPointerException here. An empty list binds
-                        // nothing but still releases the statement and reaches o(). If one emotion
+                        // nothing but still releases the statement and reaches
+                        // setTransactionSuccessful(). If one emotion
                         // fails to bind or execute, the loop stops and the remaining emotions are
                         // never bound.
                         for (Object emotion : list) {
@@ -485,14 +493,15 @@ public final class StickerDaoImpl implements StickerDao {
                             statement.n0();
                         }
                     } finally {
-                        // The statement is released inside the outer try, before o(). A failure
-                        // partway through still gives the statement back, while o() is skipped.
+                        // The statement is released inside the outer try, before
+                        // setTransactionSuccessful(). A failure partway through still gives the
+                        // statement back, while setTransactionSuccessful() is skipped.
                         adapter.c(statement);
                     }
-                    StickerDaoImpl.this.database.o();
-                    return hc.l_2.a;
+                    StickerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    StickerDaoImpl.this.database.k();
+                    StickerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -502,17 +511,17 @@ public final class StickerDaoImpl implements StickerDao {
      * Uses the same bracket as deleteSticker, with stickerPackDeleteAdapter.
      */
     @Override
-    public final Object deleteStickerPack(final StickerPack stickerPack, lc.d<? super hc.l_2> continuation) {
-        return gb.b_2.C(this.database, new Callable<hc.l_2>() {
+    public final Object deleteStickerPack(final StickerPack stickerPack, Continuation<? super Unit> continuation) {
+        return gb.b_2.C(this.database, new Callable<Unit>() {
             @Override
-            public hc.l_2 call() {
-                StickerDaoImpl.this.database.c();
+            public Unit call() {
+                StickerDaoImpl.this.database.beginTransaction();
                 try {
                     StickerDaoImpl.this.stickerPackDeleteAdapter.e(stickerPack);
-                    StickerDaoImpl.this.database.o();
-                    return hc.l_2.a;
+                    StickerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    StickerDaoImpl.this.database.k();
+                    StickerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -522,17 +531,17 @@ public final class StickerDaoImpl implements StickerDao {
      * Uses the same bracket as deleteSticker, with stickerPackUpdateAdapter.
      */
     @Override
-    public final Object updateStickerPack(final StickerPack stickerPack, lc.d<? super hc.l_2> continuation) {
-        return gb.b_2.C(this.database, new Callable<hc.l_2>() {
+    public final Object updateStickerPack(final StickerPack stickerPack, Continuation<? super Unit> continuation) {
+        return gb.b_2.C(this.database, new Callable<Unit>() {
             @Override
-            public hc.l_2 call() {
-                StickerDaoImpl.this.database.c();
+            public Unit call() {
+                StickerDaoImpl.this.database.beginTransaction();
                 try {
                     StickerDaoImpl.this.stickerPackUpdateAdapter.e(stickerPack);
-                    StickerDaoImpl.this.database.o();
-                    return hc.l_2.a;
+                    StickerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    StickerDaoImpl.this.database.k();
+                    StickerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

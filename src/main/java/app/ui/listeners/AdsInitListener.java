@@ -2,6 +2,10 @@ package app.ui.listeners;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import ads.InterstitialAds;
 import ads.InterstitialAds$LoadCallback;
 
@@ -12,7 +16,7 @@ import ralnodor.appsteam.stickersforwhatsapp.R;
  * Runs once ad initialization completes. Requests an interstitial when the check on the
  * application context passes.
  */
-public final class AdsInitListener implements l6.b_2 {
+public final class AdsInitListener implements OnInitializationCompleteListener {
 
     public final MainActivity activity;
 
@@ -21,15 +25,14 @@ public final class AdsInitListener implements l6.b_2 {
     }
 
     @Override
-    public final void a(l6.a_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         Context activity = this.activity;
         int i = MainActivity.defaultIndex;
         tc.i_2.f("this$0", activity);
         Context applicationContext = activity.getApplicationContext();
         tc.i_2.e("applicationContext", applicationContext);
         if (g4.b_2.C0(applicationContext)) {
-            h6.e_2.a_2 builder = new h6.e_2.a_2();
-            h6.e_2 adRequest = new h6.e_2(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             try {
                 // Load an interstitial only while none is held yet
                 if (InterstitialAds.interstitialAd == null && InterstitialAds.loadState <= 1) {

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.l_2;
-
 import com.google.android.material.textfield.TextInputEditText;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
@@ -25,7 +23,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        l_2 input = this.input;
+        TextInputEditText input = this.input;
         MainActivity activity = this.activity;
         int i = MainActivity.defaultIndex;
         tc.i_2.f("$input", input);

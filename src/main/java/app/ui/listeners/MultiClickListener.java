@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.s_2;
+import androidx.appcompat.app.AlertDialog;
 
 import items.ItemViewHolder;
 import items.OnItemClickListener;
@@ -37,7 +37,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                s_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 MainActivity activity = (MainActivity) this.extra;
                 int i = MainActivity.defaultIndex;
                 tc.i_2.f("$d", dialog);
@@ -50,7 +50,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", "Rate");
                 bundle.putString("item_name", name);
-                analytics.a(bundle, "select_content");
+                analytics.logEvent("select_content", bundle);
                 // Only a rating of 5 opens the store listing. Every other rating shows the
                 // feedback dialog instead.
                 if (activity.rating == 5) {
@@ -81,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The throttle timestamp is updated even when listener is null.
                     holder.lastClickTime = SystemClock.elapsedRealtime();
                     if (listener != null) {
-                        listener.onItemClick(holder.c());
+                        listener.onItemClick(holder.getBindingAdapterPosition());
                         return;
                     }
                     return;

@@ -6,16 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.ChipGroup;
 
-import f1.l_2;
-import f1.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.R;
+import ralnodor.appsteam.stickersforwhatsapp.databinding.ActivityMainBinding;
 
 /**
  * Keeps the navigation panel and the checked chip in step with the current navigation destination.
  */
-public final class NavDestinationListener implements l_2.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -24,76 +25,76 @@ public final class NavDestinationListener implements l_2.b_2 {
     }
 
     @Override
-    public final void a(l_2 controller, u_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
         int i = MainActivity.defaultIndex;
         tc.i_2.f("this$0", activity);
         tc.i_2.f("<anonymous parameter 0>", controller);
         tc.i_2.f("destination", destination);
-        int destinationId = destination.x;
+        int destinationId = destination.getId();
         ChipGroup chipGroup;
         int chipId;
         // The three top-level destinations show the panel and check their own chip. Any other
         // destination hides the panel and leaves the chip selection untouched.
         if (destinationId == R.id.homeFragment) {
-            com.google.android.material.datepicker.c_2 binding = activity.binding;
+            ActivityMainBinding binding = activity.binding;
             // If binding is not set yet, the handler ends by throwing instead of updating the
             // panel.
             if (binding == null) {
                 tc.i_2.l("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.h;
+            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             tc.i_2.e("binding.navPanel", navPanel);
             // 0 is View.VISIBLE.
             navPanel.setVisibility(0);
-            com.google.android.material.datepicker.c_2 chipBinding = activity.binding;
+            ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
                 tc.i_2.l("binding");
                 throw null;
             }
-            chipGroup = (ChipGroup) chipBinding.c;
+            chipGroup = (ChipGroup) chipBinding.ch;
             // Each destination maps to one chip: home to chip, packs to chip2, settings to chip3.
             chipId = R.id.chip;
         } else if (destinationId == R.id.packsFragment) {
-            com.google.android.material.datepicker.c_2 binding = activity.binding;
+            ActivityMainBinding binding = activity.binding;
             if (binding == null) {
                 tc.i_2.l("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.h;
+            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             tc.i_2.e("binding.navPanel", navPanel);
             navPanel.setVisibility(0);
-            com.google.android.material.datepicker.c_2 chipBinding = activity.binding;
+            ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
                 tc.i_2.l("binding");
                 throw null;
             }
-            chipGroup = (ChipGroup) chipBinding.c;
+            chipGroup = (ChipGroup) chipBinding.ch;
             chipId = R.id.chip2;
         } else if (destinationId == R.id.settingFragment) {
-            com.google.android.material.datepicker.c_2 binding = activity.binding;
+            ActivityMainBinding binding = activity.binding;
             if (binding == null) {
                 tc.i_2.l("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.h;
+            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             tc.i_2.e("binding.navPanel", navPanel);
             navPanel.setVisibility(0);
-            com.google.android.material.datepicker.c_2 chipBinding = activity.binding;
+            ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
                 tc.i_2.l("binding");
                 throw null;
             }
-            chipGroup = (ChipGroup) chipBinding.c;
+            chipGroup = (ChipGroup) chipBinding.ch;
             chipId = R.id.chip3;
         } else {
-            com.google.android.material.datepicker.c_2 binding = activity.binding;
+            ActivityMainBinding binding = activity.binding;
             if (binding == null) {
                 tc.i_2.l("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.h;
+            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             tc.i_2.e("binding.navPanel", navPanel);
             // 8 is View.GONE, so the hidden panel takes no layout space. Returning here skips the
             // chip step.
@@ -101,11 +102,7 @@ public final class NavDestinationListener implements l_2.b_2 {
             return;
         }
         // Check the chip that belongs to the current destination
-        o8.b_2 checkableGroup = chipGroup.x;
         // Nothing changes when no chip is registered under chipId.
-        o8.i_2 chip = (o8.i_2) checkableGroup.a.get(chipId);
-        if (chip != null && checkableGroup.a(chip)) {
-            checkableGroup.d();
-        }
+        chipGroup.check(chipId);
     }
 }

@@ -1,14 +1,16 @@
 package app.ui.listeners;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import ralnodor.appsteam.stickersforwhatsapp.StartActivity;
 
 /**
  * Fetch failures are received but not acted on, and no preference is written.
  */
-public final class RemoteConfigFailureListener implements t7.e_2 {
+public final class RemoteConfigFailureListener implements OnFailureListener {
 
     @Override
-    public final void e(Exception e) {
+    public final void onFailure(Exception e) {
         int i = StartActivity.initialIndex;
         tc.i_2.f("e", e);
     }

@@ -2,7 +2,9 @@ package app.ui.listeners;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import ralnodor.appsteam.stickersforwhatsapp.StartActivity;
 
@@ -10,7 +12,7 @@ import ralnodor.appsteam.stickersforwhatsapp.StartActivity;
  * When a remote config fetch succeeds, copies "storage_bucket" into the default shared
  * preferences.
  */
-public final class RemoteConfigFetchListener implements t7.d {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
 
     public final StartActivity activity;
 
@@ -19,15 +21,15 @@ public final class RemoteConfigFetchListener implements t7.d {
     }
 
     @Override
-    public final void a(t7.i_2 task) {
+    public final void onComplete(Task<Boolean> task) {
         StartActivity activity = this.activity;
         int i = StartActivity.initialIndex;
         tc.i_2.f("this$0", activity);
         tc.i_2.f("task", task);
         // A failed fetch writes nothing, so any previously stored bucket is kept.
-        if (task.o()) {
+        if (task.isSuccessful()) {
             try {
-                Boolean updated = (Boolean) task.l();
+                Boolean updated = (Boolean) task.getResult();
                 tc.i_2.e("updated", updated);
                 // The value is written whether or not the fetch changed anything.
                 updated.booleanValue();
@@ -36,20 +38,8 @@ public final class RemoteConfigFetchListener implements t7.d {
                 g4.b_2.O(applicationContext);
                 Context applicationContext2 = activity.getApplicationContext();
                 tc.i_2.e("applicationContext", applicationContext2);
-                rb.h_2 remoteConfig = activity.remoteConfig.g;
                 // Prefer the activated value, fall back to the defaults, then to an empty string
-                String storageBucketValue = rb.h_2.d(remoteConfig.c, "storage_bucket");
-                if (storageBucketValue != null) {
-                    remoteConfig.a(rb.h_2.b(remoteConfig.c), "storage_bucket");
-                } else {
-                    storageBucketValue = rb.h_2.d(remoteConfig.d, "storage_bucket");
-                    if (storageBucketValue == null) {
-                        Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", "storage_bucket"));
-                        // With no activated or default value, an empty string overwrites any
-                        // earlier preference.
-                        storageBucketValue = "";
-                    }
-                }
+                String storageBucketValue = activity.remoteConfig.getString("storage_bucket");
                 // apply() writes to disk asynchronously, but readers in this process see the new
                 // value at once.
                 PreferenceManager.getDefaultSharedPreferences(applicationContext2).edit().putString("storage_bucket", storageBucketValue).apply();

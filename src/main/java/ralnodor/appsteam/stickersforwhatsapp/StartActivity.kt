@@ -49,7 +49,7 @@ class StartActivity : AppCompatActivity() {
                 delay(1500)
 
                 FirebaseApp.initializeApp(this@StartActivity)
-                FirebaseApp.getInstance().get(r9.d::class.java).c()
+                FirebaseRemoteConfig.getInstance()
 
                 val configSettings = remoteConfigSettings {
                     // 72000 s is 20 hours between allowed fetches.
@@ -58,9 +58,9 @@ class StartActivity : AppCompatActivity() {
                 }
                 remoteConfig.setConfigSettingsAsync(configSettings)
                 remoteConfig.setDefaultsAsync(hashMapOf<String, Any>("storage_bucket" to "gs://YOUR_STORAGE_BUCKET"))
-                remoteConfig.a()
-                    .c(RemoteConfigFetchListener(this@StartActivity))
-                    .e(RemoteConfigFailureListener())
+                remoteConfig.fetchAndActivate()
+                    .addOnCompleteListener(RemoteConfigFetchListener(this@StartActivity))
+                    .addOnFailureListener(RemoteConfigFailureListener())
 
                 startActivity(Intent(this@StartActivity, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -2,16 +2,16 @@ package ralnodor.appsteam.stickersforwhatsapp.data;
 
 import java.util.ArrayList;
 
-import xb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sticker entry; the emojis list starts empty rather than null.
  */
 public class Icon {
 
-    @b_2("image_file")
+    @SerializedName("image_file")
     public String image_file;
 
-    @b_2("emojis")
+    @SerializedName("emojis")
     public ArrayList<String> emojis = new ArrayList<>();
 }

@@ -13,12 +13,12 @@ class ImagesGridItemDecoration(private val space: Int) : RecyclerView.ItemDecora
         state: RecyclerView.State
     ) {
         // A -1 result means no offsets are set for this view.
-        if (RecyclerView.I(view) == -1) {
+        if (parent.getChildAdapterPosition(view) == -1) {
             return
         }
         val adapter = parent.getAdapter()
         if (adapter != null) {
-            val position = RecyclerView.J(view)
+            val position = parent.getChildLayoutPosition(view)
             rect.left = space
             rect.top = space
             // The last item gets 15 spaces below it; for example, a space of 8 gives 120.

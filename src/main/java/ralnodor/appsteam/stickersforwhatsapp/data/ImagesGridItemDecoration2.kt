@@ -15,12 +15,12 @@ class ImagesGridItemDecoration2(private val space: Int) : RecyclerView.ItemDecor
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if (RecyclerView.I(view) == -1) {
+        if (parent.getChildAdapterPosition(view) == -1) {
             return
         }
         val adapter = parent.getAdapter()
         if (adapter != null) {
-            val position = RecyclerView.J(view)
+            val position = parent.getChildLayoutPosition(view)
         }
     }
 

@@ -12,12 +12,12 @@ class ImagesGridItemDecorationRtl(private val space: Int) : RecyclerView.ItemDec
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if (RecyclerView.I(view) == -1) {
+        if (parent.getChildAdapterPosition(view) == -1) {
             return
         }
         val adapter = parent.getAdapter()
         if (adapter != null) {
-            val position = RecyclerView.J(view)
+            val position = parent.getChildLayoutPosition(view)
             // Right-to-left mirror of ImagesGridItemDecoration, with the gap on the right instead
             // of the left.
             rect.right = space

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import f9.g_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import packs.OnItemClickListener
 import packs.PackViewHolder
 import stickerpacks.StickerUris
@@ -95,11 +95,8 @@ class PacksAdapter(val packsFragment: Fragment, val onItemClickListener: OnItemC
                                 null
                             }
                             if (sticker != null) {
-                                Glide.with(packViewHolder.fragment).load(sticker).j()
-                                    .transition(u3.d().apply {
-                                        g_2.d(packViewHolder.transitionFactory)
-                                        h = packViewHolder.transitionFactory
-                                    })
+                                Glide.with(packViewHolder.fragment).load(sticker).fitCenter()
+                                    .transition(DrawableTransitionOptions.with(packViewHolder.transitionFactory))
                                     .into(ithImage)
                             }
                         } catch (e: OutOfMemoryError) {

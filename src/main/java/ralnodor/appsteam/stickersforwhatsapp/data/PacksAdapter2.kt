@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import f9.g_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import packs.OnItemClickListener
 import packs.TrayPackViewHolder
 import stickerpacks.StickerUris
@@ -70,11 +70,8 @@ class PacksAdapter2(
                 // The tray URI comes from the pack's identifier and its trayImageFile.
                 val uri = StickerUris.Provider.uriFor(packViewHolder.stickerPack?.identifier,
                     packViewHolder.stickerPack?.trayImageFile)
-                Glide.with(packViewHolder.fragment).load(uri).j()
-                    .transition(u3.d().apply {
-                        g_2.d(packViewHolder.transitionFactory)
-                        h = packViewHolder.transitionFactory
-                    })
+                Glide.with(packViewHolder.fragment).load(uri).fitCenter()
+                    .transition(DrawableTransitionOptions.with(packViewHolder.transitionFactory))
                     .into(packViewHolder.trayImage!!)
             }
         }

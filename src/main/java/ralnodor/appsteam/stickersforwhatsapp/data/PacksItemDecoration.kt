@@ -12,12 +12,12 @@ class PacksItemDecoration(private val space: Int) : RecyclerView.ItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if (RecyclerView.I(view) == -1) {
+        if (parent.getChildAdapterPosition(view) == -1) {
             return
         }
         val adapter = parent.getAdapter()
         if (adapter != null) {
-            val position = RecyclerView.J(view)
+            val position = parent.getChildLayoutPosition(view)
             // There is a gap on both sides, but vertically only the first item gets a top gap.
             rect.right = space
             rect.left = space

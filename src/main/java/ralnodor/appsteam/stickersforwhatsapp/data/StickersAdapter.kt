@@ -3,38 +3,26 @@ package ralnodor.appsteam.stickersforwhatsapp.data
 import a4.i_2
 
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import c0.a_2
 
 import com.bumptech.glide.Glide
-
-import f9.g_2
-
-import g4.b_2
-
-import i3.k_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.firebase.storage.FirebaseStorage
 
 import stickers.OnItemClickListener
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerViewHolder
 
-import sb.c_2
-import sb.h_2
-
-import u3.d
-
 import ralnodor.appsteam.stickersforwhatsapp.R
 
-import y6.n_2
-
-class StickersAdapter(val f: p_2, val onItemClickListener: OnItemClickListener, var storage: c_2) :
+class StickersAdapter(val f: Fragment, val onItemClickListener: OnItemClickListener, var storage: FirebaseStorage) :
     ListAdapter<ServerSticker, RecyclerView.ViewHolder>(StickerDiffCallback()) {
     var requestOptions = i_2()
 
@@ -77,31 +65,14 @@ class StickersAdapter(val f: p_2, val onItemClickListener: OnItemClickListener, 
                     val networkDomain = if (useNetworkDomain) "https://mirror.cdn.example" else "https://packs.stickerpacks.example"
                     val defaultDomain = if (useNetworkDomain) "https://packs.stickerpacks.example" else "https://mirror.cdn.example"
                     // Child reference for the sticker path; an empty path throws and skips loading
-                    val reference = storage.b()
-                    val path = currentItem.path
-                    n_2.a("childName cannot be null or empty", !TextUtils.isEmpty(path))
-                    val normalizedPath = b_2.p0(path)
-                    val builder = reference.h.buildUpon()
-                    val encodedPath = if (TextUtils.isEmpty(normalizedPath)) {
-                        ""
-                    } else {
-                        val encoded = Uri.encode(normalizedPath)
-                        n_2.h(encoded)
-                        // Restoring "/" keeps path segments apart, so "a b/c.webp" becomes
-                        // "a%20b/c.webp".
-                        encoded.replace("%2F", "/")
-                    }
-                    val uri = builder.appendEncodedPath(encodedPath).build()
-                    h_2(uri, reference.r)
+                    storage.reference.child(currentItem.path)
                     val requestBuilder = Glide.with(stickerHolder.context)
                         .load(currentItem.resourceUrl)
-                        .J(Glide.with(stickerHolder.context).load(currentItem.resourceUrl.replace(defaultDomain, networkDomain)).j())
-                    val transitionOptions = d()
-                    g_2.d(stickerHolder.signature)
-                    transitionOptions.h = stickerHolder.signature
-                    ralnodor.appsteam.stickersforwhatsapp.R(transitionOptions)
-                        .p(k_2::class.java, stickerHolder.transitionFactory)
-                        .u(errorDrawable).into(stickerHolder.imageView)
+                        .error(Glide.with(stickerHolder.context).load(currentItem.resourceUrl.replace(defaultDomain, networkDomain)).fitCenter())
+                    val transitionOptions = DrawableTransitionOptions.with(stickerHolder.signature)
+                    requestBuilder.transition(transitionOptions)
+                        .optionalTransform(WebpDrawable::class.java, stickerHolder.transitionFactory)
+                        .error(errorDrawable).into(stickerHolder.imageView)
                 } catch (ignored: Exception) {
                 }
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import i3.k_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import adapters.BlankViewHolder
 import adapters.ItemClickListener
 import adapters.StickerViewHolder
@@ -81,7 +81,7 @@ class StickersAdapter2(
                     Glide.with(holderStickerRecycler.container).load(uri).thumbnail(
                         (Glide.with(holderStickerRecycler.container).load(uri).clone())
                     )
-                        .p(k_2::class.java, holderStickerRecycler.transformation)
+                        .optionalTransform(WebpDrawable::class.java, holderStickerRecycler.transformation)
                         .apply(holderStickerRecycler.requestOptions)
                         .into(holderStickerRecycler.imageView)
                 } catch (e: Exception) {

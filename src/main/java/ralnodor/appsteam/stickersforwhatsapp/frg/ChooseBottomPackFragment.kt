@@ -65,7 +65,7 @@ class ChooseBottomPackFragment : BottomSheetDialogFragment(), ItemClickListener 
         )
         context?.let {
             layoutManager = LinearLayoutManager(it)
-            binding!!.itemsList.layoutManager = layoutManager
+            binding!!.packsList.layoutManager = layoutManager
         }
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(block = ReadDataCoroutine2(this))

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.coroutines.ChooseEmoFragmentArgs
 import app.sticker.auth.EmotionViewModel
-import viewbinding.FragmentChooseEmoBinding
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentChooseEmoBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.coroutines.EditPackFragmentArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.FragmentNewPackBinding
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentNewPackBinding
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase
 

@@ -31,7 +31,7 @@ internal class EmotionStateCollector(
                     bundle_firebase.putString("screen_name", sc)
                     bundle_firebase.putString("screen_class", emotionTitle)
 
-                    FirebaseAnalytics.getInstance(activity).a(bundle_firebase, "screen_view")
+                    FirebaseAnalytics.getInstance(activity).logEvent("screen_view", bundle_firebase)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

@@ -35,7 +35,7 @@ suspend fun loadPackStickers(
     try {
         withContext(Dispatchers.Main) {
             // Wait until the list is no longer laying out before submitting new data
-            while(f.binding!!.packsRecyclerView.isComputingLayout)   { }
+            while(f.binding!!.recyclerview.isComputingLayout)   { }
             f.adapter.submitList(packs)
             f.binding!!.packsProgressBar.visibility = View.GONE
             // The empty-state text is shown only when there are no packs.

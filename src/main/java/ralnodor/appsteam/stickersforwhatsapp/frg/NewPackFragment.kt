@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
-import lg.FragmentNewPackBinding
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentNewPackBinding
 import app.coroutines.BottomSheetShowListener
 import app.coroutines.ClickHandler
 import app.coroutines.NewPackFragmentArgs

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collect
-import databinding.PackDetailsBinding
+import ralnodor.appsteam.stickersforwhatsapp.databinding.PackDetailsBinding
 import app.coroutines.ActionClickListener
 import app.coroutines.AlwaysFalseDelegate
 import app.coroutines.PackDetailsConfirmListener

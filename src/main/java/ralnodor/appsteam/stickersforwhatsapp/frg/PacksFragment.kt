@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import model.PackType
-import views.FragmentPacksBinding
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentPacksBinding
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.PacksAdapter
 import ralnodor.appsteam.stickersforwhatsapp.data.PacksItemDecoration

@@ -20,7 +20,7 @@ import app.coroutines.ClickHandler
 import app.coroutines.SettingInviteAnimationCoroutine
 import handlers.PanelClickListener
 import kotlinx.coroutines.launch
-import layouts.FragmentSettingBinding
+import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentSettingBinding
 import listeners.ViewClickListener
 import ralnodor.appsteam.stickersforwhatsapp.R
 
@@ -195,11 +195,12 @@ class SettingFragment : Fragment() {
     }
 
     /**
-     * d0() runs on every creation of the fragment, including re-creation, before any view exists.
+     * setHasOptionsMenu(true) runs on every creation of the fragment, including re-creation,
+     * before any view exists.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d0()
+        setHasOptionsMenu(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -219,8 +220,8 @@ class SettingFragment : Fragment() {
                 "2.0.12"
             )
             binding!!.appVer.text = version
-            // The invite animation starts only when k() returns non-null.
-            if (k() != null) {
+            // The invite animation starts only when context is non-null.
+            if (context != null) {
                 // Exceptions thrown inside the launched block go to coroutine exception handling,
                 // not to this catch. The catch covers only starting the coroutine.
                 try {

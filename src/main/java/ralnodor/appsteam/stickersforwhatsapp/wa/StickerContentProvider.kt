@@ -384,7 +384,7 @@ class StickerContentProvider : ContentProvider() {
 
     companion object {
         // authority of this content provider
-        private const val CONTENT_PROVIDER_AUT = "ralnodor.appsteam.stickersforwhatsapp.stickercontentprovider"
+        const val CONTENT_PROVIDER_AUT = "ralnodor.appsteam.stickersforwhatsapp.stickercontentprovider"
 
         // path segments and match codes of the calls to the content provider
         private const val METADATA = "metadata"

@@ -1,0 +1,21 @@
+package sb;
+
+import app.sticker.auth.LoginViewModel;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Token request failure: posts the exception's message as the login Error state.
+ */
+public final class m_2 implements OnFailureListener {
+    public final LoginViewModel viewModel;
+
+    public m_2(int kind, LoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        this.viewModel.state.setValue(new LoginViewModel.LoginState.Error(String.valueOf(e.getMessage())));
+    }
+}
