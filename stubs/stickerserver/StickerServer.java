@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,7 +41,12 @@ public final class StickerServer {
     public static synchronized void start() throws IOException {
         if (server != null) return;
         catalogue = GSON.fromJson(Files.readString(DIR.resolve("catalogue.json")), Catalogue.class);
-        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer s;
+        try {
+            s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        } catch (BindException e) {
+            return; // already serving from another class loader (another Robolectric sandbox) in this process
+        }
         s.createContext("/", StickerServer::handle);
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; }));
         s.start();

@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
     private static void addStickerPackToWhatsApp(PackDetailsFragment f) {
         int defaultIndex = PackDetailsFragment.DEFAULT_INDEX;
         try {
-            if (!f.getArgs().pack.getStickers().isEmpty()) {
+            if (!f.getPackViewModel().pack.getStickers().isEmpty()) {
 
-                StickerPack pack = f.getArgs().pack;
+                StickerPack pack = f.getPackViewModel().pack;
                 // The first sticker supplies the analytics item_id.
                 Sticker     first = pack.getStickers().get(0);
 

@@ -9,9 +9,11 @@ import androidx.navigation.NavArgs;
  */
 public final class ChooseEmoFragmentArgs implements NavArgs {
    public final int ch;
+   public final int mode;
 
-   public ChooseEmoFragmentArgs(int ch) {
+   public ChooseEmoFragmentArgs(int ch, int mode) {
       this.ch = ch;
+      this.mode = mode;
    }
 
    public static final ChooseEmoFragmentArgs fromBundle(Bundle bundle) {
@@ -23,7 +25,7 @@ public final class ChooseEmoFragmentArgs implements NavArgs {
       }
       int ch = bundle.getInt("ch");
 
-      return new ChooseEmoFragmentArgs(ch);
+      return new ChooseEmoFragmentArgs(ch, bundle.getInt("mode"));
    }
 
    public String toString() {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
-import app.adapters.ItemViewHolder;
-import app.adapters.OnItemClickListener;
+import items.ItemViewHolder;
+import callbacks.OnItemClickListener;
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.R;
 import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment;
@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                         packName.element = String.valueOf(frgPack.getBinding().packNameEditor.getHint());
 
                     // Pack creation continues in NewPackCreateCoroutine with both names.
-                    g4.b_2.k0(e7.a_2.q(frgPack), null, new NewPackCreateCoroutine(packName, packPublisherName, frgPack, null), 3);
+                    g4.b_2.k0(e7.a_2.q(frgPack), null, (scope, continuation) -> new NewPackCreateCoroutine(packName, packPublisherName, frgPack).run(continuation), 3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -28,6 +28,6 @@ public final class CreateNewPackContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption, so createNewPack is re-entered with this
         // object and a null argument.
         this.resultFlags |= Integer.MIN_VALUE;
-        return SearchByEmotionFragment.createNewPack(this, null, this.searchFragment);
+        return this.searchFragment.createNewPack(null, this.stickerPack, this);
     }
 }

@@ -9,13 +9,13 @@ import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment
  */
 suspend fun deletePack(cls: PackDetailsFragment): Boolean {
     return try {
-        if (cls.getCurrentPack() != null && PacksManager.deletePackFiles(
+        if (cls.currentPack != null && PacksManager.deletePackFiles(
                 cls.requireContext(),
                 cls.packViewModel.pack.identifier
             )
         ) {
             // The database entry is removed only after its files were deleted.
-            cls.emoDatabase.stickerDao.deleteStickerPack(cls.packViewModel.pack)
+            cls.emoDatabase.getStickerDao().deleteStickerPack(cls.packViewModel.pack)
         }
         true
     } catch (ignored: Throwable) {

@@ -9,7 +9,7 @@ import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment
  */
 suspend fun deletePackTask(fragment: PackDetailsFragment) {
     val result = withContext(Dispatchers.IO) {
-        deletePackCoroutine(fragment)
+        deletePack(fragment)
     }
     if (result) withContext(Dispatchers.Main) {
         deletePackNavigateTask(fragment)

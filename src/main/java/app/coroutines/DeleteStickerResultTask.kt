@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment
 
 fun deleteStickerResultTask(success: Boolean, fragment: PackDetailsFragment) {
-    // Pops only when the shown pack held exactly one sticker.
-    if (success && fragment.packViewModel.pack.stickersCount == 1L)
+    // Pops only when the shown pack lost its last sticker.
+    if (success && fragment.currentPack == null)
         fragment.findNavController().popBackStack()
 }

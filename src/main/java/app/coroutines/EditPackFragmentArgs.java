@@ -16,9 +16,11 @@ import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
  */
 public final class EditPackFragmentArgs implements NavArgs {
    public final StickerPack pack;
+   public final int mode;
 
-   public EditPackFragmentArgs(StickerPack pack) {
+   public EditPackFragmentArgs(StickerPack pack, int mode) {
       this.pack = pack;
+      this.mode = mode;
    }
 
    public static final EditPackFragmentArgs fromBundle(Bundle bundle) {
@@ -37,7 +39,7 @@ public final class EditPackFragmentArgs implements NavArgs {
          throw new IllegalArgumentException("Argument \"pack\" is marked as non-null but was passed a null value.");
       }
 
-      return new EditPackFragmentArgs(pack);
+      return new EditPackFragmentArgs(pack, bundle.getInt("mode"));
    }
 
    public String toString() {

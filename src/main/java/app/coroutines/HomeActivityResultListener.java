@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.CoroutineUtils;
 import app.sticker.auth.CounterViewModel;
-import app.sticker.auth.EmotionViewModel;
 import ralnodor.appsteam.stickersforwhatsapp.frg.HomeFragment;
 
 /**
@@ -29,7 +28,7 @@ public final class HomeActivityResultListener implements TabLayoutMediator.TabCo
    // Each tab shows the title of the emotion at its position.
    @Override
    public void onConfigureTab(TabLayout.Tab tab, int position) {
-      tab.setText(((EmotionViewModel) fragment.emotionViewModel.getValue()).getEmotion(position).getTitle());
+      tab.setText(fragment.getEmotionViewModel().getEmotion(position).getTitle());
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class HomeClickListener implements View.OnClickListener {
                binding.homeProgressBar.setVisibility(0);
                binding = fragment.binding;
                binding.loadAgain.setVisibility(8);
-               CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new HomeViewCreatedContinuation(fragment, activity, null), 3);
+               CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, continuation) -> HomeViewCreatedContinuationKt.signInAfterDelay(fragment, activity, continuation), 3);
             }
             break;
          }

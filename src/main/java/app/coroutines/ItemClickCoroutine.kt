@@ -40,7 +40,7 @@ internal suspend fun ItemClickCoroutine(frag:ChooseBottomPackFragment,pack:Stick
                     val newView = toasty.inflate(R.layout.toast_dialog, null)
 
 
-                    val text = newView.findViewById<TextView>(R.id.toast_text2)
+                    val text = newView.findViewById<TextView>(R.id.t2)
                     text.setText(R.string.toast_failed)
 
                     failed.setView(newView)
@@ -62,7 +62,7 @@ internal suspend fun ItemClickCoroutine(frag:ChooseBottomPackFragment,pack:Stick
     }else{
         // Runs on the caller's dispatcher, so the insert and sync finish before any UI state
         // changes.
-        frag.database.value.getStickerDao()!!.insertSticker(resultSticker)
+        frag.database.getStickerDao()!!.insertSticker(resultSticker)
         PacksManager.syncStickerPack(pack, context)
         withContext(Dispatchers.Main) {
             frag.findNavController().popBackStack()

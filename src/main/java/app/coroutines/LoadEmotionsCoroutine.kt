@@ -23,7 +23,7 @@ suspend fun loadEmotions(cls : ChooseEmoFragment) {
             // ChipGroup tracks checked state by view id, so each chip needs its own.
             newChip.id = ViewCompat.generateViewId()
             // Only the chip whose emotion id equals the args' emotionId starts checked.
-            if ((cls.viewModelDelegate.value as ChooseEmoFragmentArgs).emotionId == emotion.id) {
+            if (cls.args.ch == emotion.id) {
                 newChip.isChecked = true
             }
             cls.binding.chipGroup.addView(newChip)

@@ -60,7 +60,7 @@ class NewPackCreateCoroutine(
 
                 val selected = fragment.sharedViewModel.sticker
                 if (selected != null) {
-                    pack.animated = selected.animated
+                    pack.isAnimated = selected.animated
                 }
                 val serverSticker = fragment.sharedViewModel.sticker!!
                 val sticker = PacksManager.tryAddSticker(
@@ -69,8 +69,8 @@ class NewPackCreateCoroutine(
 
                 // The pack row is inserted before its sticker; if either insert throws, the whole
                 // build returns null.
-                fragment.database.stickerDao!!.insertPack(pack)
-                fragment.database.stickerDao!!.insertSticker(sticker)
+                fragment.database.getStickerDao()!!.insertStickerPack(pack)
+                fragment.database.getStickerDao()!!.insertSticker(sticker)
                 AddSticker(sticker, pack)
             }.getOrNull()
         }

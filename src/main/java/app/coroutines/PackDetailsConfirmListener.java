@@ -22,6 +22,6 @@ public final class PackDetailsConfirmListener implements DialogInterface.OnClick
         int defaultIndex = PackDetailsFragment.DEFAULT_INDEX;
         // Scoped to the view lifecycle, so the delete is cancelled when the view is destroyed.
         // getViewLifecycleOwner throws if no view exists.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new DeletePackTask(fragment, null), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, c) -> DeletePackTaskKt.deletePackTask(fragment, c), 3);
     }
 }

@@ -10,7 +10,7 @@ import ralnodor.appsteam.stickersforwhatsapp.frg.EditPackFragment
 suspend fun packSaveAndNotifyTask(fragment: EditPackFragment, pack: StickerPack): Boolean {
     var result: Boolean
     try {
-        fragment.database.value.stickerDao.updatePack(pack)
+        fragment.database.getStickerDao().updateStickerPack(pack)
         // Syncs the pack identified by the view model, not by the pack argument.
         PacksManager.syncPack(fragment.viewModel.pack.identifier, fragment.requireContext())
         result = true

@@ -14,21 +14,21 @@ internal suspend fun ReadDataCoroutine(sticker:ServerSticker, frag:SearchByEmoti
 
     // Only packs of the same kind as the sticker, animated or static, are looked up.
     val packs = if (sticker.animated)
-        frag.getDatabase().getStickerDao()!!.getAnimatedPacks("0", 30)
+        frag.getDatabase().getStickerDao()!!.getAnimatedStickerPacks("0", 30)
     else
-        frag.getDatabase().getStickerDao()!!.getStaticPacks("0", 30)
+        frag.getDatabase().getStickerDao()!!.getNonAnimatedStickerPacks("0", 30)
 
     withContext(Dispatchers.Main) {
         // With no matching pack, a new one is built from the sticker instead of opening the
         // chooser.
         if (packs.isEmpty()) {
-            SearchByEmotionFragment.createPackFromSticker(sticker, frag)
+            frag.createPackFromSticker(sticker)
 
         } else {
             // Navigation errors are only printed.
             try {
                 val action =
-                    SearchByEmotionFragmentDirections.actionHomeFragmentToChooseBottomPackFragment(sticker)
+                    ActionHomeFragmentToChooseBottomPackFragment(sticker)
                 frag.findNavController().navigate(action)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

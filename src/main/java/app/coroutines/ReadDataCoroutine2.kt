@@ -16,16 +16,16 @@ suspend fun readData( cls : ChooseBottomPackFragment) {
             // `!!` throws when sticker is null; the catch turns that into null, so nothing is
             // shown.
             val sticker = (cls.chooserViewModel.value as ChooseBottomPackFragmentArgs).sticker!!
-            if (sticker.animated) cls.database.stickerDao.getAnimatedStickers(
+            if (sticker.animated) cls.database.getStickerDao().getAnimatedStickerPacks(
                 "0",
                 30
-            ) else cls.database.stickerDao.getStaticStickers("0", 30)
+            ) else cls.database.getStickerDao().getNonAnimatedStickerPacks("0", 30)
         } catch (ignored: Throwable) {
             null
         }
     }
     if (obj != null) withContext(Dispatchers.Main){
-        val binding = cls.binding
+        val binding = cls.binding!!
         binding.newPackButton.visibility = View.VISIBLE
         // An empty list shows only newPackButton; the list, title and subtitle stay hidden.
         if (obj.isNotEmpty()) {

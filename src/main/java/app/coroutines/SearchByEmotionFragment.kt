@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.UUID
 import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentSearchEmotionBinding
 import app.helpers.ActivityActions
-import app.listeners.OnItemClickListener
+import callbacks.OnItemClickListener
 import app.sticker.auth.AddStickerViewModel
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.AddSticker
@@ -41,7 +41,7 @@ import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase
 
 class SearchByEmotionFragment : Fragment(), OnItemClickListener {
 
-    private var binding: FragmentSearchEmotionBinding? = null
+    internal var binding: FragmentSearchEmotionBinding? = null
 
     init {
         // Once started with an empty list, loads the stickers for the token passed in the arguments.
@@ -67,11 +67,11 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
                         // This runs as a separate coroutine, so its failures are not caught by the
                         // surrounding try.
                         lifecycleScope.launch(
-                            block = SearchStickersCoroutine(
+                            block = { SearchStickersCoroutine(
                                 id,
                                 apiToken,
                                 this@SearchByEmotionFragment
-                            )
+                            ) }
                         )
                     }
                 }
@@ -85,7 +85,8 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
      * This is declared after the init block that reads it. That works because the launched body
      * runs only once the fragment is started, after all initializers have run.
      */
-    private val adapter =
+    @JvmField
+    internal val adapter =
         StickersAdapter(this@SearchByEmotionFragment, this, f5.j_2.C("gs://storage.example"))
 
     /**
@@ -101,8 +102,8 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
     /**
      * Lazy because requireContext throws before the fragment is attached.
      */
-    private val database by lazy {
-        EmoDatabase.invoke(requireContext())
+    private val emoDatabase by lazy {
+        EmoDatabase.getInstance(requireContext())
     }
 
     /**
@@ -178,8 +179,8 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
         }
         binding!!.swipeRefreshLayout.setColorSchemeResources(R.color.iconColor, R.color.rate)
         binding!!.swipeRefreshLayout.setOnRefreshListener {
-            // Pulling to refresh only clears the indicator; it never starts a reload.
-            binding!!.swipeRefreshLayout.isRefreshing = false
+            // Pulling to refresh reloads this emotion's stickers.
+            lifecycleScope.launch { SearchStickersCoroutine(requireArguments().getInt("Id"), requireArguments().getString("token") ?: "", this@SearchByEmotionFragment) }
         }
         val navController = findNavController()
         val appBarConfiguration = AppBarConfiguration(navController.graph)
@@ -191,7 +192,7 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
         binding!!.swipeRefreshLayout.isRefreshing = true
     }
 
-    private fun showTimedDialog(delayMillis: Long, stringId: Int) {
+    internal fun showTimedDialog(delayMillis: Long, stringId: Int) {
         try {
             if (isRemoving) return
 
@@ -238,14 +239,14 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
                 // Tied to the fragment lifecycle, so pack creation is cancelled if the fragment is
                 // destroyed.
                 lifecycleScope.launch {
-                    createPackFromSticker(sticker)
+                    ReadDataCoroutine(sticker, this@SearchByEmotionFragment)
                 }
             }
         } catch (_: Exception) {
         }
     }
 
-    private suspend fun createPackFromSticker(sticker: ServerSticker) {
+    internal suspend fun createPackFromSticker(sticker: ServerSticker) {
         try {
             // The name placeholder is filled with 1.
             val packName = resources.getString(R.string.default_pack_name, 1)
@@ -284,7 +285,7 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
         }
     }
 
-    private suspend fun createNewPack(
+    suspend fun createNewPack(
         sticker: ServerSticker,
         stickerPack: StickerPack
     ) {
@@ -303,17 +304,16 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
         // Saves the pack files off the main thread; the result tells whether saving succeeded.
         val saved = withContext(
             Dispatchers.IO,
-            CreatePackCoroutine(
-                this,
+            { createPackCoroutine(
                 stickerPack,
                 stickerToPass,
                 c
-            )
+            ) }
         )
         // Success is published to the shared view model; failure shows an error notice for 3500
         // ms.
         if (saved) {
-            viewModel.state.setValue(
+            viewModel.state.value = (
                 AddStickerViewModel.AddStickerState.Success(
                     AddSticker(
                         stickerToPass,
@@ -326,6 +326,6 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
         }
     }
 
-    val database1: EmoDatabase
-        get() = database
+    fun getDatabase(): EmoDatabase =
+        emoDatabase
 }

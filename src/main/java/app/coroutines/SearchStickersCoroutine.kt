@@ -4,13 +4,13 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import network.DbUtil
+import app.database.DbUtil
 import storage.toStorage
 import util.readStorage
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.EmotionStickersDataModel
 
-internal suspend fun SearchStickersCoroutine(frag:SearchByEmotionFragment,emotionId:Int ,packname:String){
+internal suspend fun SearchStickersCoroutine(emotionId:Int ,packname:String,frag:SearchByEmotionFragment){
     // Every failure, whether no response, an unsuccessful status, an empty body or any throwable,
     // becomes null, so one error branch below handles them all.
     val stickersList = withContext(Dispatchers.IO) {
@@ -24,7 +24,7 @@ internal suspend fun SearchStickersCoroutine(frag:SearchByEmotionFragment,emotio
             )
             // The API is selected by the device's locale language.
             val language = frag.resources.configuration.locale.language
-            val f = DbUtil.apiService(language).emotionStickers(request) ?: throw Exception("Err")
+            val f = DbUtil.createApiService(language).emotionStickers(request) ?: throw Exception("Err")
 
             if (f.isSuccessful) {
                 val dataResponse =
@@ -50,7 +50,7 @@ internal suspend fun SearchStickersCoroutine(frag:SearchByEmotionFragment,emotio
                     readStorage(this)
                     val stillFav =
                         toStorage(readStorage(this))
-                    frag.adapter.setStorage(stillFav)
+                    frag.adapter.storage = stillFav
 
                 }
 
@@ -82,7 +82,7 @@ internal suspend fun SearchStickersCoroutine(frag:SearchByEmotionFragment,emotio
                 it.swipeRefreshLayout.isRefreshing = false
               frag.showTimedDialog(2000,R.string.toast_failed)
             }
-        }
+        } else Unit
     } catch (ex: Exception) {
         // failures while showing the error are ignored
     }

@@ -12,12 +12,12 @@ import ralnodor.appsteam.stickersforwhatsapp.frg.HomeFragment
 internal suspend fun HomeFragment.setAdapter() {
     // All adapter, tab and view setup runs on Main because it touches views.
     withContext(Dispatchers.Main) {
-        SearchEmotionPagerAdapter(emotionViewModel, this@HomeFragment)
-        binding.viewPager.adapter = EmotionPagerAdapter(this@HomeFragment, emotionViewModel)
+        SearchEmotionPagerAdapter(emotionViewModel, this@setAdapter)
+        binding.viewPager.adapter = EmotionPagerAdapter(this@setAdapter, emotionViewModel)
 
         val dm = TabLayoutMediator(
             binding.tabs, binding.viewPager, HomeActivityResultListener(
-                this@HomeFragment
+                this@setAdapter
             )
         )
         // This must follow setting the pager adapter, because TabLayoutMediator throws on attach
@@ -32,7 +32,7 @@ internal suspend fun HomeFragment.setAdapter() {
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The tab position maps directly to the emotion at the same index.
-                val emo = emotionViewModel.getEmo(tab.position)
+                val emo = emotionViewModel.getEmotion(tab.position)
                 emotionViewModel.selectEmotion(emo)
             }
 
@@ -47,6 +47,6 @@ internal suspend fun HomeFragment.setAdapter() {
                 lifecycleScope.launch { showScrollHelp() }
             }.start()
         // Each call raises the shared progress count by exactly one.
-        progressViewModel.getProgress().value = progressViewModel.getProgress().value + 1
+        progressViewModel.progress.value = progressViewModel.progress.value + 1
     }
 }

@@ -38,7 +38,7 @@ public final class SettingInviteAnimationCoroutine extends SuspendLambda impleme
       if(context != null) {
          // "show_invite" defaults to true, so the image animates until shareFriends writes false.
          if (CoroutineUtils.getBoolean(context, "show_invite", true)) {
-            FragmentSettingBinding binding = this.fragment.binding;
+            FragmentSettingBinding binding = this.fragment.getBinding();
             // Assumes binding is set, which means the view exists when this runs.
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.inviteRedDot, "alpha", (float[]) new float[]{0.0F, 1.0F});
             animator.setDuration(250L);

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.facebook.animated.webp.WebPImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.stickerpacks.PackFileConstants
+import app.stickerpacks.StickerUris
 import app.stickerpacks.PacksManager
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker
@@ -23,7 +23,7 @@ internal suspend fun PackDetailsFragment.showPopup(s: Sticker) {
     withContext(Dispatchers.IO) {
         return@withContext try {
             requireContext()
-            val bmf = PackFileConstants.readStickerFile(
+            val bmf = StickerUris.readStickerFile(
                 packViewModel.pack.identifier,
                 s.sid,
                 requireActivity().contentResolver
@@ -36,16 +36,16 @@ internal suspend fun PackDetailsFragment.showPopup(s: Sticker) {
 
             PacksManager.saveTrayImage(packViewModel.pack, s.packId, bitmap, requireContext())
 
-            var p = emoDatabase.stickerDao()!!.getPackByIdentifier(packViewModel.pack.identifier)
+            var p = emoDatabase.getStickerDao().getStickerPackByIdentifier(packViewModel.pack.identifier)!!
             p.trayImageFile = "tray.webp"
             val name = p.name
             // Two updates are written. The first has a trailing space, and the second restores the
             // original name, so the stored name ends up unchanged.
             p.name = p.name + " "
-            emoDatabase.stickerDao()!!.update(p)
+            emoDatabase.getStickerDao().updateStickerPack(p)
 
             p.name = name
-            emoDatabase.stickerDao()!!.update(p)
+            emoDatabase.getStickerDao().updateStickerPack(p)
 
             PacksManager.syncPack(packViewModel.pack.identifier, requireContext())
             true

@@ -27,6 +27,6 @@ public final class StickerDeleteConfirmListener implements android.content.Dialo
       Sticker sticker = this.sticker;
       int defaultIndex = PackDetailsFragment.DEFAULT_INDEX;
       // Uses the fragment lifecycle scope. The pack delete uses the view lifecycle scope.
-      CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new DeleteStickerConfirmTask(fragment, sticker, null), 3);
+      CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, c) -> DeleteStickerConfirmTaskKt.deleteStickerConfirmTask(fragment, sticker, c), 3);
    }
 }

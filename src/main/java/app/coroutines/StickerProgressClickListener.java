@@ -34,6 +34,6 @@ public final class StickerProgressClickListener implements View.OnClickListener 
       // Dismissed before launching, so the two dialogs never show together.
       progressDialog.dismiss();
       // Uses the fragment's own lifecycle scope, not the view's.
-      CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShowPopupContinuation(fragment, sticker, null), 3);
+      CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, c) -> ShowPopupContinuationKt.showPopup(fragment, sticker, c), 3);
    }
 }

@@ -256,27 +256,27 @@ object PacksManager {
         } catch (error: Exception) {
             error.printStackTrace()
         }
-        val database by lazy { EmoDatabase.getDatabase(context) }
+        val database by lazy { EmoDatabase.getInstance(context) }
 
-        val stickerPackExtended = database.stickerDao().getStickerPack(identifier)
+        val stickerPackExtended = database.getStickerDao().getStickerPackByIdentifier(identifier)
         // The same reads here are not guarded, so any exception they raise leaves syncPack.
         stickerPackExtended.name
         stickerPackExtended.imageDataVersion
-        val stickers: List<Sticker> = database.stickerDao().getStickers(identifier)
+        val stickers: List<Sticker> = database.getStickerDao().getStickersByPackId(identifier)
 
 
         writePackContents(stickerPackExtended, stickers, context)
     }
 
     suspend fun syncStickerPack(stickerPack: StickerPack, context: Context) {
-        val database by lazy { EmoDatabase.getDatabase(context) }
+        val database by lazy { EmoDatabase.getInstance(context) }
         try {
             FirebaseCrashlytics.getInstance().log("sync")
         } catch (error: Exception) {
             error.printStackTrace()
         }
 
-        var stickerPackExtended: StickerPack = database.stickerDao().getStickerPack(stickerPack.identifier)
+        var stickerPackExtended: StickerPack = database.getStickerDao().getStickerPackByIdentifier(stickerPack.identifier)
         try {
             // These reads exist to provoke an exception when the stored pack is unusable. In that
             // case the given pack is inserted and read again.
@@ -285,13 +285,13 @@ object PacksManager {
         } catch (error: java.lang.Exception) {
             try {
                 // If the insert or reload fails, the first loaded value is kept.
-                database.stickerDao().insertStickerPack(stickerPack)
-                stickerPackExtended = database.stickerDao().getStickerPack(stickerPack.identifier)
+                database.getStickerDao().insertStickerPack(stickerPack)
+                stickerPackExtended = database.getStickerDao().getStickerPackByIdentifier(stickerPack.identifier)
             } catch (error: Exception) {
             }
         }
 
-        val stickers: List<Sticker> = database.stickerDao().getStickers(stickerPack.identifier)
+        val stickers: List<Sticker> = database.getStickerDao().getStickersByPackId(stickerPack.identifier)
         writePackContents(stickerPackExtended, stickers, context)
     }
 

@@ -14,8 +14,8 @@ import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker;
  * state is what readers of publicState see.
  */
 public final class AddStickerViewModel extends ViewModel {
-    public final MutableStateFlow state;
-    public final MutableStateFlow publicState;
+    public final MutableStateFlow<AddStickerState> state;
+    public final MutableStateFlow<AddStickerState> publicState;
 
     public static abstract class AddStickerState {
 

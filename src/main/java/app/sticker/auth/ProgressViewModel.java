@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ProgressViewModel extends ViewModel {
-    public final MutableStateFlow progress;
+    public final MutableStateFlow<Integer> progress;
 
     public ProgressViewModel() {
         // Starts at 0 before any progress is reported.

@@ -43,13 +43,13 @@ public final class StickerDaoImpl implements StickerDao {
 
     public final StickerPackInsertAdapter stickerPackInsertionAdapter;
 
-    public final StickerInsertAdapter2 stickerDeleteAdapter;
+    public final StickerInsertAdapter2 stickerInsertionAdapter;
 
-    public final StickerDeleteAdapter stickerUpdateAdapter;
+    public final StickerDeleteAdapter stickerDeleteAdapter;
 
-    public final StickerPackDeleteAdapter stickerPackUpdateAdapter;
+    public final StickerPackDeleteAdapter stickerPackDeleteAdapter;
 
-    public final StickerPackUpdateAdapter stickerPackDeleteAdapter;
+    public final StickerPackUpdateAdapter stickerPackUpdateAdapter;
 
 
 
@@ -63,12 +63,10 @@ public final class StickerDaoImpl implements StickerDao {
         new StickerInsertAdapter(this, __db);
         this.emotionInsertionAdapter = new EmotionInsertAdapter(__db);
         this.stickerPackInsertionAdapter = new StickerPackInsertAdapter(this, __db);
-        this.stickerDeleteAdapter = new StickerInsertAdapter2(this, __db);
-        this.stickerUpdateAdapter = new StickerDeleteAdapter(__db);
-        this.stickerPackUpdateAdapter = new StickerPackDeleteAdapter(__db);
-        this.stickerPackDeleteAdapter = new StickerPackUpdateAdapter(this, __db);
-        new StickerPackIndexCreator(__db);
-        new StickerIndexCreator(__db);
+        this.stickerInsertionAdapter = new StickerInsertAdapter2(this, __db);
+        this.stickerDeleteAdapter = new StickerDeleteAdapter(__db);
+        this.stickerPackDeleteAdapter = new StickerPackDeleteAdapter(__db);
+        this.stickerPackUpdateAdapter = new StickerPackUpdateAdapter(this, __db);
     }
 
     // Looks up the type converter registered on the database once and caches it.
@@ -419,6 +417,23 @@ public final class StickerDaoImpl implements StickerDao {
         }, continuation);
     }
 
+    @Override
+    public final Object insertSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
+        return gb.b_2.C(this.database, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                StickerDaoImpl.this.database.beginTransaction();
+                try {
+                    StickerDaoImpl.this.stickerInsertionAdapter.e(sticker);
+                    StickerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    StickerDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
     /**
      * Uses the same query and binding as getStickersByPackId, returned as a Flow built over the
      * Sticker table.
@@ -450,7 +465,8 @@ public final class StickerDaoImpl implements StickerDao {
     }
 
     /**
-     * Uses the same bracket as deleteSticker, with stickerUpdateAdapter.
+     * Uses the same bracket as deleteSticker, with stickerInsertionAdapter: the row with the
+     * sticker's id is replaced.
      */
     @Override
     public final Object updateSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
@@ -459,7 +475,7 @@ public final class StickerDaoImpl implements StickerDao {
             public Unit call() {
                 StickerDaoImpl.this.database.beginTransaction();
                 try {
-                    StickerDaoImpl.this.stickerUpdateAdapter.e(sticker);
+                    StickerDaoImpl.this.stickerInsertionAdapter.e(sticker);
                     StickerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

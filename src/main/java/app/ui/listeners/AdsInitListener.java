@@ -7,7 +7,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import ads.InterstitialAds;
-import ads.InterstitialAds$LoadCallback;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.R;
@@ -37,7 +36,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 // Load an interstitial only while none is held yet
                 if (InterstitialAds.interstitialAd == null && InterstitialAds.loadState <= 1) {
                     o6.a_2.a(applicationContext, applicationContext.getString(R.string.inst_admob_id), adRequest,
-                            new InterstitialAds$LoadCallback(applicationContext));
+                            new InterstitialAds.LoadCallback(applicationContext));
                 }
             } catch (Exception e) {
             }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
-import ralnodor.appsteam.stickersforwhatsapp.MainActivity$DismissCoroutine;
+import ralnodor.appsteam.stickersforwhatsapp.MainActivity.DismissCoroutine;
 
 /**
  * On dismiss, starts the dismiss coroutine and then, if asked, finishes the activity.
@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         int i = MainActivity.defaultIndex;
         tc.i_2.f("this$0", activity);
         // Launch the follow-up work in the activity's lifecycle scope
-        g4.b_2.k0(e7.a_2.q(activity), null, new MainActivity$DismissCoroutine(activity, null), 3);
+        g4.b_2.k0(e7.a_2.q(activity), null, new DismissCoroutine(activity), 3);
         // The coroutine is launched first, so it is started even when the activity finishes.
         if (finishOnDismiss) {
             activity.finish();

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.appcompat.app.AlertDialog;
 
 import items.ItemViewHolder;
-import items.OnItemClickListener;
+import callbacks.OnItemClickListener;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 
@@ -55,7 +55,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // feedback dialog instead.
                 if (activity.rating == 5) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("market://details?id=" + "YOUR_APP_ID"));
+                    intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
                     try {
                         // If no app handles the market URI, nothing opens and no fallback is
                         // shown. Exceptions from starting it are swallowed.

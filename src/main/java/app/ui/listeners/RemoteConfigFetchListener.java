@@ -39,7 +39,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
                 Context applicationContext2 = activity.getApplicationContext();
                 tc.i_2.e("applicationContext", applicationContext2);
                 // Prefer the activated value, fall back to the defaults, then to an empty string
-                String storageBucketValue = activity.remoteConfig.getString("storage_bucket");
+                String storageBucketValue = activity.getRemoteConfig().getString("storage_bucket");
                 // apply() writes to disk asynchronously, but readers in this process see the new
                 // value at once.
                 PreferenceManager.getDefaultSharedPreferences(applicationContext2).edit().putString("storage_bucket", storageBucketValue).apply();

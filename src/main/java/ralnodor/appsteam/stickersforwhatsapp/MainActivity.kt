@@ -3,6 +3,7 @@ package ralnodor.appsteam.stickersforwhatsapp
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
@@ -26,6 +27,7 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -52,13 +54,18 @@ class MainActivity : AppCompatActivity() {
     private val scope = CoroutineScope(SupervisorJob())
     lateinit var binding: ActivityMainBinding
 
-    private val database by lazy { EmoDatabase.getDatabase(this) }
+    private val database by lazy { EmoDatabase.getInstance(this) }
 
     private val stickerViewModel: CounterViewModel by viewModels()
 
     private val rateViewModel: ProgressViewModel by viewModels()
 
-    private val rateButtons = arrayListOf<ImageView>()
+    @JvmField
+    val rateButtons = arrayListOf<ImageView>()
+
+    /** The stars chosen in the rating dialog. */
+    @JvmField
+    var rating = 0
 
     lateinit var navController: NavController
 
@@ -282,8 +289,19 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** Closing the rating dialog records that the launch prompt has been answered. */
+    class DismissCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) =
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("vShouldShowRateUs", false).apply()
+    }
+
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
 }
+
+/** Device and app details appended to a feedback mail. */
+fun Context.deviceInfo(): String =
+    "Device: ${Build.MANUFACTURER} ${Build.MODEL}\nAndroid: ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})\n" +
+        "App: $packageName ${packageManager.getPackageInfo(packageName, 0).versionName}\nLocale: ${Locale.getDefault()}"

@@ -13,7 +13,7 @@ internal suspend fun rateUsPrefsCoroutine(activity: MainActivity) {
 
     }
 
-    showRateUs(activity, false)
+    activity.showRateUs(false)
 
     try {
         val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity)

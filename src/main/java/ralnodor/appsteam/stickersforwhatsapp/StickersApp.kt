@@ -2,6 +2,7 @@ package ralnodor.appsteam.stickersforwhatsapp
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
+import app.database.DbUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ class StickersApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        DbUtil.baseUrl = getString(R.string.base_url)
 
         // Forces the light theme whatever the system night setting.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

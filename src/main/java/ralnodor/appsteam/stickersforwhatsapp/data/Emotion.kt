@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName
 data class Emotion (
 
     @SerializedName("id")
-    val Id : Int,
+    val id : Int,
 
     @SerializedName("title")
-    val Title : String,
+    val title : String,
 
     @SerializedName("showOrder")
-    val ShowOrder : Int
+    val showOrder : Int
 )

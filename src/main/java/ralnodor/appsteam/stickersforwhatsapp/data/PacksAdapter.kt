@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import packs.OnItemClickListener
+import callbacks.OnItemClickListener
 import packs.PackViewHolder
-import stickerpacks.StickerUris
+import app.stickerpacks.StickerUris
 import ralnodor.appsteam.stickersforwhatsapp.R
 
 /**
@@ -85,7 +85,7 @@ class PacksAdapter(val packsFragment: Fragment, val onItemClickListener: OnItemC
                             val sticker: Uri? = if (currentMessage.stickers.isNotEmpty() && currentMessage.stickers.size > i) {
                                 try {
                                     // A failed URI lookup leaves the slot empty but visible.
-                                    StickerUris.Provider.uriFor(
+                                    StickerUris.fileUri(
                                         currentMessage.identifier, (currentMessage.stickers[i] as Sticker).sid
                                     )
                                 } catch (e:Exception){

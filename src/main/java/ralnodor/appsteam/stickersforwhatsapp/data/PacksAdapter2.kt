@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import packs.OnItemClickListener
+import callbacks.OnItemClickListener
 import packs.TrayPackViewHolder
-import stickerpacks.StickerUris
+import app.stickerpacks.StickerUris
 import ralnodor.appsteam.stickersforwhatsapp.R
 
 /**
@@ -68,7 +68,7 @@ class PacksAdapter2(
                     .getString(R.string.stickers_count, currentMessage.stickersCount)
                 packViewHolder.titleView.text = currentMessage.name
                 // The tray URI comes from the pack's identifier and its trayImageFile.
-                val uri = StickerUris.Provider.uriFor(packViewHolder.stickerPack?.identifier,
+                val uri = StickerUris.fileUri(packViewHolder.stickerPack?.identifier,
                     packViewHolder.stickerPack?.trayImageFile)
                 Glide.with(packViewHolder.fragment).load(uri).fitCenter()
                     .transition(DrawableTransitionOptions.with(packViewHolder.transitionFactory))

@@ -13,9 +13,8 @@ data class Sticker(
 
 ) : RecyclerItem {
 
-	override fun getGenreIds(): MutableList<Int>?  {
-		return 	null
-	}
+	override val genreIds: MutableList<Int>?
+		get() = null
 	/**
 	 * Same file-name rule as ServerSticker.path, but under "s/" instead of "ns/".
 	 */

@@ -17,7 +17,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.firebase.storage.FirebaseStorage
 
-import stickers.OnItemClickListener
+import callbacks.OnItemClickListener
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerViewHolder
 
 import ralnodor.appsteam.stickersforwhatsapp.R
@@ -26,7 +26,7 @@ class StickersAdapter(val f: Fragment, val onItemClickListener: OnItemClickListe
     ListAdapter<ServerSticker, RecyclerView.ViewHolder>(StickerDiffCallback()) {
     var requestOptions = i_2()
 
-    override fun getItem(position: Int): ServerSticker {
+    public override fun getItem(position: Int): ServerSticker {
         return super.getItem(position)
     }
 

@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import adapters.BlankViewHolder
-import adapters.ItemClickListener
+import callbacks.OnItemClickListener
 import adapters.StickerViewHolder
-import stickerpacks.StickerPaths
+import app.stickerpacks.StickerUris
 import ralnodor.appsteam.stickersforwhatsapp.R
 
 /**
@@ -20,7 +20,7 @@ import ralnodor.appsteam.stickersforwhatsapp.R
  */
 class StickersAdapter2(
     val f: Fragment,
-    val onItemClickListener: ItemClickListener,
+    val onItemClickListener: OnItemClickListener,
 ) : ListAdapter<RecyclerItem, RecyclerView.ViewHolder>(StickerDiffCallback2()) {
     /**
      * Copied into each StickerViewHolder when it is created. A later reassignment reaches only
@@ -76,7 +76,7 @@ class StickersAdapter2(
                 try {
 
                     val uri =
-                        StickerPaths.uris.getUri(rec.packId, rec.sid)
+                        StickerUris.fileUri(rec.packId, rec.sid)
                     // The same uri is requested both as the thumbnail and as the main load.
                     Glide.with(holderStickerRecycler.container).load(uri).thumbnail(
                         (Glide.with(holderStickerRecycler.container).load(uri).clone())

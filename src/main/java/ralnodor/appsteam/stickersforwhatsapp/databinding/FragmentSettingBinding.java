@@ -19,7 +19,7 @@ public final class FragmentSettingBinding implements ViewBinding {
     public final LinearLayout ratePanel;
     public final Toolbar settingsToolbar;
 
-    public FragmentSettingBinding(ConstraintLayout rootView, TextView appVer, ImageView earchImage, LinearLayout emailPanel, ConstraintLayout generalPanel, Guideline guideline50, Guideline guideline550, ImageView imageView, ImageView imageView2, LinearLayout invitePanel, ImageView inviteRedDot, TextView languageName, View line, View line2, ImageView lockImage, ConstraintLayout policyPanel, LinearLayout ratePanel, ImageView rateRedDot, Toolbar settingsToolbar, TextView textView4, TextView textView43) {
+    public FragmentSettingBinding(ConstraintLayout rootView, TextView appVer, ImageView earchImage, LinearLayout emailPanel, ConstraintLayout generalPanel, Guideline guideline50, Guideline guideline550, ImageView imageView, ImageView imageView2, LinearLayout invitePanel, ImageView inviteRedDot, TextView languageName, View line, View line2, ImageView lockImage, ConstraintLayout policyPanel, LinearLayout ratePanel, Toolbar settingsToolbar, TextView textView4, TextView textView43) {
         this.rootView = rootView;
         this.appVer = appVer;
         this.emailPanel = emailPanel;

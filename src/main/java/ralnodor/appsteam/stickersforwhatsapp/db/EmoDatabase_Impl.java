@@ -215,6 +215,21 @@ public final class EmoDatabase_Impl extends EmoDatabase {
         return Arrays.asList(new Migration[0]);
     }
 
+    // Deletes every row of the three tables.
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `Emotion`");
+            db.execSQL("DELETE FROM `Sticker`");
+            db.execSQL("DELETE FROM `StickerPack`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
     @Override
     public final StickerDao getStickerDao() {
         StickerDaoImpl stickerDaoImpl;

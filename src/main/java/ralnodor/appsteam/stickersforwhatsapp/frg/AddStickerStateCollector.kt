@@ -3,9 +3,10 @@ package ralnodor.appsteam.stickersforwhatsapp.frg
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
-import app.coroutines.CoroutineUtils
+import util.CoroutineUtils
 import app.coroutines.HomeAddToWaAnalyticsCoroutine
 import app.sticker.auth.AddStickerViewModel.AddStickerState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.Serializable
 import ralnodor.appsteam.stickersforwhatsapp.R
@@ -29,7 +30,7 @@ internal class AddStickerStateCollector(
                 // not called.
                 CoroutineUtils.launch(
                     scope = fragment.lifecycleScope,
-                    coroutine = HomeAddToWaAnalyticsCoroutine(sticker, pack)
+                    coroutine = HomeAddToWaAnalyticsCoroutine(sticker, pack, null) as suspend CoroutineScope.() -> Unit
                 )
                 // Only the pack's identifier and name reach the callback.
                 fragment.addPackCallback.onAddPack(AddPack(pack.identifier, pack.name))

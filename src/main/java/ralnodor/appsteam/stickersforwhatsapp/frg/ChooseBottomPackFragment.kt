@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import adapters.ItemClickListener
+import callbacks.OnItemClickListener as ItemClickListener
+import app.coroutines.ChooseBottomPackFragmentArgs
+import app.coroutines.ItemClickCoroutine
+import app.coroutines.readData
 import listeners.ViewClickListener
 import model.PackType
 import app.sticker.auth.AddStickerViewModel
@@ -24,26 +27,26 @@ import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase
 
 class ChooseBottomPackFragment : BottomSheetDialogFragment(), ItemClickListener {
 
-    private var binding: FragmentBottomChoosePackBinding? = null
+    internal var binding: FragmentBottomChoosePackBinding? = null
     private lateinit var layoutManager: LinearLayoutManager
     private var lastTapTime: Long = 0
     /**
      * Created with the fragment, so it outlives view recreation.
      */
-    private val packsAdapter = PacksAdapter2(this, this)
-    private val chooserViewModel by navArgs<ChooseBottomPackFragmentArgs>()
+    internal val packsAdapter = PacksAdapter2(this, this)
+    internal val chooserViewModel = navArgs<ChooseBottomPackFragmentArgs>()
 
     /**
      * Scoped to the lite_nav graph and shared with the other destinations in that graph.
      */
-    private val packViewModel by navGraphViewModels<AddStickerViewModel>(R.id.lite_nav)
+    internal val packViewModel = navGraphViewModels<AddStickerViewModel>(R.id.lite_nav)
 
 
 
     /**
      * Lazy because requireContext only works once the fragment is attached.
      */
-    private val database by lazy { EmoDatabase.getInstance(requireContext()) }
+    internal val database by lazy { EmoDatabase.getInstance(requireContext()) }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -68,7 +71,7 @@ class ChooseBottomPackFragment : BottomSheetDialogFragment(), ItemClickListener 
             binding!!.packsList.layoutManager = layoutManager
         }
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = ReadDataCoroutine2(this))
+        viewLifecycleOwner.lifecycleScope.launch { readData(this@ChooseBottomPackFragment) }
     }
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -91,7 +94,7 @@ class ChooseBottomPackFragment : BottomSheetDialogFragment(), ItemClickListener 
                             // continue after the view is destroyed.
                             lifecycleScope.launch(
                                 Dispatchers.IO,
-                                block = ItemClickCoroutine(this,stickerPack,c)
+                                block = { ItemClickCoroutine(this@ChooseBottomPackFragment,stickerPack,c) }
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.coroutines.ChooseEmoFragmentArgs
+import app.coroutines.loadEmotions
 import app.sticker.auth.EmotionViewModel
 import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentChooseEmoBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,15 +19,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralnodor.appsteam.stickersforwhatsapp.R
+import ralnodor.appsteam.stickersforwhatsapp.data.Emotion
 
 class ChooseEmoFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: FragmentChooseEmoBinding
+    internal lateinit var binding: FragmentChooseEmoBinding
 
-    private val args: ChooseEmoFragmentArgs by navArgs()
+    internal val args: ChooseEmoFragmentArgs by navArgs()
 
     // Scoped to the lite_nav graph so the view model is shared across its destinations
-    private val viewModel: EmotionViewModel by navGraphViewModels(R.id.lite_nav)
+    internal val viewModel = navGraphViewModels<EmotionViewModel>(R.id.lite_nav)
 
 
     override fun onCreateView(
@@ -72,11 +74,11 @@ class ChooseEmoFragment : BottomSheetDialogFragment() {
             dismiss()
         }
         // Any change to the checked chips closes this sheet by navigating back.
-        binding.chipGroup.setOnCheckedStateChangeListener { _, _ -> this.findNavController().navigateUp() }
+        binding.chipGroup.setOnCheckedStateChangeListener { group, ids -> ids.firstOrNull()?.let { viewModel.value.selectEmotion(group.findViewById<View>(it).tag as Emotion) }; this.findNavController().navigateUp() }
         // Runs off the main thread, and lifecycleScope cancels the load when the fragment is
         // destroyed.
         lifecycleScope.launch(Dispatchers.Default) {
-            loadEmotions(requireContext(), viewModel)
+            loadEmotions(this@ChooseEmoFragment)
         }
 
     }

@@ -6,14 +6,17 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines.EditPackFragmentArgs
+import app.coroutines.editPackSaveTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentNewPackBinding
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase
+import kotlinx.coroutines.launch
 
 class EditPackFragment : BottomSheetDialogFragment() {
 
@@ -30,13 +33,13 @@ class EditPackFragment : BottomSheetDialogFragment() {
      * These are navigation arguments: mode picks the sheet sizing, and pack supplies the name and
      * publisher shown below.
      */
-    private val viewModel: EditPackFragmentArgs by navArgs()
+    val viewModel: EditPackFragmentArgs by navArgs()
 
     /**
      * This is not synchronised, so it must be used from one thread only. Because of
      * requireContext, first access must happen while the fragment is attached.
      */
-    private val database: EmoDatabase by lazy(LazyThreadSafetyMode.NONE) { EmoDatabase.getInstance(requireContext()) }
+    val database: EmoDatabase by lazy(LazyThreadSafetyMode.NONE) { EmoDatabase.getInstance(requireContext()) }
 
 
     override fun onCreateView(
@@ -113,10 +116,10 @@ class EditPackFragment : BottomSheetDialogFragment() {
         }
 
 
-        // This button only navigates back; nothing here writes to the database.
+        // Saves the new name and publisher; editPackSaveTask navigates back once saved.
         binding.addToWhatsapp.setOnClickListener {
-
-            findNavController().navigateUp()
+            val pack = viewModel.pack.copy(name = binding.packNameEditor.text.toString(), publisher = binding.authorEditor.text.toString())
+            lifecycleScope.launch { editPackSaveTask(this@EditPackFragment, pack) }
         }
 
 

@@ -9,7 +9,7 @@ suspend fun emotionSelectJob(frg: HomeFragment, event: EmotionViewModel.EmotionS
     val emotion = event.emotion
     // Index of the first emotion with a matching id; throws IndexOutOfBoundsException when none
     // matches.
-    val item = frg.viewModel.emotions.withIndex().filter {
+    val item = frg.emotionViewModel.emotions.withIndex().filter {
         it.value.id == emotion.id
     }.map { it.index }[0]
     withContext(Dispatchers.Main){

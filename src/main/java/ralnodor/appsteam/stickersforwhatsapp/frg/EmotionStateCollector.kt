@@ -2,7 +2,7 @@ package ralnodor.appsteam.stickersforwhatsapp.frg
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.coroutines.CoroutineUtils
+import util.CoroutineUtils
 import app.sticker.auth.EmotionViewModel.EmotionState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +41,7 @@ internal class EmotionStateCollector(
             // throws.
             CoroutineUtils.launch(
                 scope = fragment.lifecycleScope,
-                coroutine = EmotionSelectJob(fragment, value)
+                coroutine = { emotionSelectJob(fragment, value) }
             )
         }
     }

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import api.DbUtil
+import app.coroutines.setAdapter
+import app.database.DbUtil
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import helpers.CoroutineUtils
+import util.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ internal suspend fun emotionsLoadJob(activity: HomeFragment) = coroutineScope {
                 EmotionsRequestDataModel(
                     lang,
                     "ralnodor.appsteam.stickersforwhatsapp",
-                    activity.viewModel.query
+                    activity.emotionViewModel.query
                 )
             )?.takeIf {
                 it.raw().code in 200..299
@@ -44,19 +45,19 @@ internal suspend fun emotionsLoadJob(activity: HomeFragment) = coroutineScope {
 
     if (emoj != null) {
         withContext(Dispatchers.IO){
-            val emotionDao = activity.emoDatabase.value.emotionDao
+            val emotionDao = activity.emoDatabase.value.getStickerDao()
             // The list is refilled from the database after inserting, so it holds every stored
             // emotion, not only this response.
             emotionDao?.insertEmotions(emoj)
-            val loadedEmotions = activity.emoDatabase.value.emotionDao?.getAllEmotions()
-            activity.viewModel.emotions.clear()
-            activity.viewModel.emotions += loadedEmotions!!
+            val loadedEmotions = activity.emoDatabase.value.getStickerDao()?.getEmotions()
+            activity.emotionViewModel.emotions.clear()
+            activity.emotionViewModel.emotions += loadedEmotions!!
             emoj.size
             withContext(Dispatchers.Main){
                 // Adapter setup runs in the fragment's lifecycle scope and is not awaited here, so
                 // it is cancelled with the fragment.
                 activity.lifecycleScope.launch(Dispatchers.IO){
-                    activity.setAdapterContinuation(activity)
+                    activity.setAdapter()
                 }
                 activity.context?.let {
                     if(!CoroutineUtils.getBoolean(it, "drag_help_shown", false)){

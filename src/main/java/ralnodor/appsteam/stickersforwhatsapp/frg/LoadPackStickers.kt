@@ -16,13 +16,13 @@ suspend fun loadPackStickers(
     f:PacksFragment
 ) {
     for(p in packs) {
-        val stickerDao = (f.database.value as EmoDatabase?)!!.getStickerDao()
+        val stickerDao = f.database.getStickerDao()
         // A null result leaves the pack unchanged. Stickers are appended, not replaced, so running
         // this twice on the same packs adds them again.
-        val stickers = stickerDao?.getStickersForPack(p.getIdentifier())
+        val stickers = stickerDao?.getStickersByPackId(p.identifier)
         if(stickers != null) {
             for(s in stickers) {
-                p.getStickers().add(s)
+                p.stickers.add(s)
             }
         }
     }

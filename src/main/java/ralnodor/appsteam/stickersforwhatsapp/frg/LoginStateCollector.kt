@@ -2,7 +2,7 @@ package ralnodor.appsteam.stickersforwhatsapp.frg
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.coroutines.CoroutineUtils
+import util.CoroutineUtils
 import app.sticker.auth.LoginViewModel.LoginState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +17,7 @@ internal class LoginStateCollector(
         if (value is LoginState.Token) {
             val token = value.token
             fragment.emotionViewModel.query = token
-            CoroutineUtils.launch(fragment.lifecycleScope, coroutine = EmotionsLoadJob(fragment))
+            CoroutineUtils.launch(fragment.lifecycleScope, coroutine = { emotionsLoadJob(fragment) })
         } else if (value is LoginState.Error) {
             try {
                 // Views change only while the fragment is active and has a binding.

@@ -2,7 +2,7 @@ package ralnodor.appsteam.stickersforwhatsapp.frg
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
-import app.coroutines.CoroutineUtils
+import util.CoroutineUtils
 import ralnodor.appsteam.stickersforwhatsapp.R
 
 internal class NavLiteEntryProvider2(

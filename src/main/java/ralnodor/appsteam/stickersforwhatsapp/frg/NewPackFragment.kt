@@ -23,7 +23,7 @@ import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentNewPackBinding
 import app.coroutines.BottomSheetShowListener
 import app.coroutines.ClickHandler
 import app.coroutines.NewPackFragmentArgs
-import app.coroutines.NewPackViewCreatedCoroutine
+import app.coroutines.viewCreatedCoroutine
 import app.sticker.auth.AddStickerViewModel
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase
@@ -38,21 +38,21 @@ class NewPackFragment : BottomSheetDialogFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: FragmentNewPackBinding
+    lateinit var binding: FragmentNewPackBinding
     /**
      * Read lazily from the fragment arguments on first access, which throws if the arguments are
      * missing.
      */
-    private val mainActivityViewModel: NewPackFragmentArgs by navArgs()
+    internal val sharedViewModel: NewPackFragmentArgs by navArgs()
 
     /**
      * Lazy because requireContext() throws before the fragment is attached; the first access must
      * come after attachment.
      */
-    private val database by lazy { EmoDatabase.builder.getInstance(requireContext()) }
+    internal val database by lazy { EmoDatabase.getInstance(requireContext()) }
 
     // Shared with the other screens of the lite_nav graph
-    private val packViewModel: AddStickerViewModel by navGraphViewModels(R.id.lite_nav)
+    internal val packViewModel: AddStickerViewModel by navGraphViewModels(R.id.lite_nav)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -129,7 +129,7 @@ class NewPackFragment : BottomSheetDialogFragment() {
         binding.stickerOptions.setOnClickListener(AddToWhatsAppClickListener(2, this))
         // Runs in the view lifecycle scope, so the coroutine is cancelled when the view is
         // destroyed, even if the fragment stays.
-        viewLifecycleOwner.lifecycleScope.launch(block = NewPackViewCreatedCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { viewCreatedCoroutine() }
 
         binding.addToWhatsapp.setOnClickListener(ClickHandler(0, this))
     }

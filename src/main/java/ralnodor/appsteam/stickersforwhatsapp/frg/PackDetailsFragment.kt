@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -38,29 +37,32 @@ import app.coroutines.StickerSpanSizeLookup2
 import app.coroutines.PackDetailsFragmentArgs
 import app.coroutines.ToEditPackDirections
 import insets.ButtonInsetsListener
-import listeners.StickerClickListener
+import callbacks.OnItemClickListener
 import storage.StorageMode.STORAGE_INTERNAL
+import util.AddPackContract
 import util.PackResultCallback
-import util.StickerUris
+import app.stickerpacks.StickerUris
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.ImagesGridItemDecoration
 import ralnodor.appsteam.stickersforwhatsapp.data.ImagesGridItemDecorationRtl
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker
+import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack
 import ralnodor.appsteam.stickersforwhatsapp.data.StickersAdapter2
 import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase
 
-class PackDetailsFragment : Fragment(), StickerClickListener {
-    private val packViewModel: PackDetailsFragmentArgs by
+class PackDetailsFragment : Fragment(), OnItemClickListener {
+    val packViewModel: PackDetailsFragmentArgs by
     navArgs()
 
     /**
      * Lazy because requireContext throws before attach; it is first read inside the STARTED
      * coroutines.
      */
-    private val emoDatabase: EmoDatabase by lazy {
+    val emoDatabase: EmoDatabase by lazy {
         EmoDatabase.getInstance(requireContext())
     }
-    private val adapter = StickersAdapter2(this,this)
+    @JvmField
+    val adapter = StickersAdapter2(this,this)
 
     private var _binding: PackDetailsBinding? = null
     /**
@@ -74,7 +76,11 @@ class PackDetailsFragment : Fragment(), StickerClickListener {
      * Activity result callers must be registered before the fragment reaches CREATED, so this has
      * to stay a property initializer.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),PackResultCallback())
+    @JvmField
+    val resultLauncher = registerForActivityResult(AddPackContract(),PackResultCallback(this))
+
+    /** The pack as the database last showed it. */
+    var currentPack: StickerPack? = null
 
     init {
         // These collectors follow the fragment's lifecycle, not the view's; they run only while
@@ -83,7 +89,7 @@ class PackDetailsFragment : Fragment(), StickerClickListener {
         lifecycleScope.launchWhenStarted {
             // If stickerDao is null nothing is collected, and the progress bar stays visible with
             // the list hidden.
-            emoDatabase.stickerDao?.getStickers(packViewModel.pack.identifier)?.collect{
+            emoDatabase.getStickerDao()?.getStickersFlow(packViewModel.pack.identifier)?.collect{
                 var listOfPack = ArrayList<Sticker>().apply {
                     addAll(it)
                 }
@@ -93,14 +99,15 @@ class PackDetailsFragment : Fragment(), StickerClickListener {
             }
         }
         lifecycleScope.launchWhenStarted {
-            emoDatabase.stickerDao?.getPack(packViewModel.pack.identifier)?.collect {
+            emoDatabase.getStickerDao()?.getStickerPackFlow(packViewModel.pack.identifier)?.collect {
+                currentPack = it
                 try {
-                    binding.itemTitle.text = it.name
+                    binding.itemTitle.text = it!!.name
                     binding.itemText.text = it.publisher
                     // Both caches are bypassed so that a tray file rewritten at the same URI is
                     // reloaded instead of being served stale.
                     Glide.with(this@PackDetailsFragment)
-                        .load(StickerUris.Builder.fileUri(it.identifier, it.trayImageFile))
+                        .load(StickerUris.fileUri(it.identifier, it.trayImageFile))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(binding.itemIcon)
@@ -204,15 +211,14 @@ class PackDetailsFragment : Fragment(), StickerClickListener {
         // arrow.
         val idSet = HashSet<Int>()
         idSet.add(destinations.findStartDestination().id)
-        val appBarConfiguration = AppBarConfiguration(
-            topLevelDestinationIds = idSet,
-            fallbackOnNavigateUpListener = AlwaysFalseDelegate()
-        )
+        val appBarConfiguration = AppBarConfiguration.Builder(idSet)
+            .setFallbackOnNavigateUpListener(AlwaysFalseDelegate())
+            .build()
 
         binding.packsDetailsToolbar.setupWithNavController(navController,appBarConfiguration)
     }
 
-    override fun onStickerClick(position: Int) {
+    override fun onItemClick(position: Int) {
         when (STORAGE_INTERNAL) {
             STORAGE_INTERNAL -> {
                 // Throws ClassCastException if the adapter holds anything other than a Sticker at
@@ -240,7 +246,7 @@ class PackDetailsFragment : Fragment(), StickerClickListener {
                     shareTxt.isSelected = true
                     Glide.with(this@PackDetailsFragment)
                         .load(
-                            StickerUris.Builder.fileUri(
+                            StickerUris.fileUri(
                                 sticker.packId,
                                 sticker.sid
                             )
@@ -255,5 +261,9 @@ class PackDetailsFragment : Fragment(), StickerClickListener {
             else -> {}
         }
 
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.coroutines.ActionPacksToPackDetails
 import callbacks.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +40,7 @@ class PacksFragment : Fragment(), OnItemClickListener {
      * Lazy because requireContext() fails before the fragment is attached; the first access
      * happens inside the collecting block, which only runs once the fragment is STARTED.
      */
-    val database: EmoDatabase by lazy { EmoDatabase.builder.getInstance(requireContext()) }
+    val database: EmoDatabase by lazy { EmoDatabase.getInstance(requireContext()) }
     lateinit var layoutManager: LinearLayoutManager
 
     init {
@@ -49,7 +50,7 @@ class PacksFragment : Fragment(), OnItemClickListener {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // If stickerDao or getAllPacks() is null, nothing is collected and the list stays
                 // empty.
-                database.stickerDao?.getAllPacks()?.collect(PackListCollector(this@PacksFragment))
+                database.getStickerDao()?.getAllStickerPacksFlow()?.collect(PackListCollector(this@PacksFragment))
             }
         }
         // The launched block is still suspended in repeatOnLifecycle at this point, so adapter is
@@ -65,7 +66,7 @@ class PacksFragment : Fragment(), OnItemClickListener {
     class PackListCollector(val packs: PacksFragment) : FlowCollector<List<StickerPack>> {
         override suspend fun emit(value: List<StickerPack>) {
             packs.lifecycleScope.launch(Dispatchers.Default) {
-                LoadPackStickers(value, packs)
+                loadPackStickers(value, packs)
             }
         }
     }
@@ -143,7 +144,7 @@ class PacksFragment : Fragment(), OnItemClickListener {
                 // position must be a valid index in the adapter.
                 val stickerPack = adapter.getItem(position)
                 stickerPack.identifier
-                val action = PacksFragmentDirections.actionPacksToPackDetails(
+                val action = ActionPacksToPackDetails(
                     stickerPack
                 )
                 findNavController().navigate(action)

@@ -19,6 +19,7 @@ import app.coroutines.ActionClickListener
 import app.coroutines.ClickHandler
 import app.coroutines.SettingInviteAnimationCoroutine
 import handlers.PanelClickListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentSettingBinding
 import listeners.ViewClickListener
@@ -32,7 +33,7 @@ class SettingFragment : Fragment() {
     var binding: FragmentSettingBinding? = null
 
     companion object {
-        const val initialValue: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     /**
@@ -227,7 +228,7 @@ class SettingFragment : Fragment() {
                 try {
                     // The coroutine belongs to the fragment's lifecycleScope, so it is cancelled
                     // when the fragment is destroyed, not when only its view is.
-                    lifecycleScope.launch { SettingInviteAnimationCoroutine(this@SettingFragment) }
+                    lifecycleScope.launch(block = SettingInviteAnimationCoroutine(this@SettingFragment, null) as suspend CoroutineScope.() -> Unit)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -10,8 +10,6 @@ import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentStartBinding
 
 class StartFragment: Fragment() {
 
-    private val chaptersJson = ArrayList<sample>()
-
     init {
         lifecycleScope.launchWhenCreated {
         }

@@ -16,7 +16,7 @@ import android.util.Log
 
 import database.StickerDatabase
 
-import coroutines.CoroutineUtils
+import util.CoroutineUtils
 
 import java.io.File
 import java.io.IOException
@@ -32,8 +32,8 @@ import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack
  */
 @Suppress("unused")
 class StickerContentProvider : ContentProvider() {
-    // never assigned, so a failed load ends in UninitializedPropertyAccessException
-    private lateinit var stickerPackList: ArrayList<StickerPack>
+    // answers a failed load with no packs
+    private var stickerPackList: ArrayList<StickerPack> = ArrayList()
 
     /**
      * This runs at construction, so the database scope is set before onCreate or any query.
@@ -397,7 +397,7 @@ class StickerContentProvider : ContentProvider() {
         private const val METADATA_CODE_FOR_SINGLE_PACK = 2
         private const val METADATA_CODE_FOR_SINGLE_PACK2 = 6
         private const val STICKERS = "stickers"
-        private const val STICKERS_ASSET = "stickers_asset"
+        const val STICKERS_ASSET = "stickers_asset"
         private const val STICKERS_CODE = 3
         private const val STICKERS_FILE_CODE = 4
         private const val STICKER_PACK_TRAY_ICON_CODE = 5

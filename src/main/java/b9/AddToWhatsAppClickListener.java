@@ -1,0 +1,23 @@
+package b9;
+
+import android.view.View;
+
+import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment;
+
+/**
+ * Kind 2: the new-pack sheet's close icon (sticker_options) closes the sheet.
+ */
+public final class AddToWhatsAppClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NewPackFragment fragment;
+
+    public AddToWhatsAppClickListener(int kind, NewPackFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.dismiss();
+    }
+}

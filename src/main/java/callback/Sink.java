@@ -1,0 +1,6 @@
+package callback;
+
+/** Takes the values a handler hands on. */
+public interface Sink<T> {
+  boolean offer(T value);
+}

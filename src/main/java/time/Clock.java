@@ -1,0 +1,5 @@
+package time;
+
+/** The time source a token check is built with. */
+public interface Clock {
+}
