@@ -104,7 +104,7 @@ class HomeTest {
     @Test
     fun eachPageShowsItsEmotionsStickersAndPullToRefreshReloads() {
         startHome()
-        home().binding.viewPager.currentItem = 3
+        home().binding.viewPager.setCurrentItem(3, false)
         waitFor("the Sad page") { page(3).adapter.currentList.map { it.sid } == listOf("sad_1", "sad_2", "sad_3") }
         page(3).adapter.submitList(emptyList())
         waitFor("the emptied page") { page(3).adapter.itemCount == 0 }
@@ -134,6 +134,11 @@ class HomeTest {
         val stickers = runBlocking { dao.getStickersByPackId(id) }
         assertEquals(listOf(1L, 1L), listOf(pack.stickersCount, stickers.size.toLong()))
         assertEquals(setOf("contents.json", "contents2.json", "tray.webp", stickers[0].sid), packFiles(id))
+        main.binding.bottomNav.selectedItemId = R.id.packsFragment
+        waitFor("Packs") { navFragments().none { it is HomeFragment } }
+        main.binding.bottomNav.selectedItemId = R.id.lite_nav
+        waitFor("Home again") { home().binding.tabs.tabCount == 5 }
+        assertEquals(null, shadowOf(main).nextStartedActivityForResult)
     }
 
     @Test

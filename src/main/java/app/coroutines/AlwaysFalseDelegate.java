@@ -7,10 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps AlwaysFalseLambda. Its equality depends only on that shared delegate.
  */
-public final class AlwaysFalseDelegate implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+public final class AlwaysFalseDelegate implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter, Function0<Boolean> {
    @Override
    public final boolean onNavigateUp() {
       return Boolean.FALSE;
+   }
+
+   @Override
+   public final Boolean invoke() {
+      return onNavigateUp();
    }
 
    @Override

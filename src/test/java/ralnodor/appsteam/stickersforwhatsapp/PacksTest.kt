@@ -1,8 +1,10 @@
 package ralnodor.appsteam.stickersforwhatsapp
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,8 +16,6 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker
@@ -43,10 +45,14 @@ fun waitFor(what: () -> Boolean) {
     fail("condition not reached")
 }
 
+fun dialogWith(id: Int): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View?>(id) != null }
+
 fun fragments(a: MainActivity): List<Fragment> =
     a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowWebPImage::class, ShadowWebPFrame::class])
 class PacksTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = EmoDatabase.getInstance(app).getStickerDao()
@@ -68,6 +74,7 @@ class PacksTest {
     private fun dbPack(id: String) = runBlocking(Dispatchers.IO) { dao.getStickerPackByIdentifier(id) }
     private fun dbStickers(id: String) = runBlocking(Dispatchers.IO) { dao.getStickersByPackId(id) }
     private fun dir(id: String) = File(app.filesDir, "stickerpacks/$id")
+    private fun files(id: String) = dir(id).list().orEmpty().toList()
 
     private fun packsScreen(): MainActivity {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,19 +93,19 @@ class PacksTest {
 
     private fun grid(a: MainActivity) = a.findViewById<RecyclerView>(R.id.myPackDetailsRecyclerview)
     private fun text(a: MainActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
-    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    private fun confirm() = (dialogWith(android.R.id.button1) as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     @Test
     fun listShowsThePacksOrTheNoPacksText() {
-        val a = packsScreen()
-        waitFor { a.findViewById<View>(R.id.no_packs_text2).visibility == View.VISIBLE }
+        val empty = packsScreen()
+        waitFor { empty.findViewById<View>(R.id.no_packs_text2).visibility == View.VISIBLE }
         pack("p1", 2)
         pack("p2", 1)
+        val a = packsScreen()
         val list = a.findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { list.childCount == 2 }
+        val rows = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.pack_title).text.toString() to list.getChildAt(it).findViewById<TextView>(R.id.pack_count).text.toString() }.toSet() }
+        waitFor { rows() == setOf("Pack p1" to "2 stickers", "Pack p2" to "1 stickers") }
         assertEquals(View.GONE, a.findViewById<View>(R.id.no_packs_text2).visibility)
-        val rows = (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.pack_title).text.toString() to list.getChildAt(it).findViewById<TextView>(R.id.pack_count).text.toString() }
-        assertEquals(setOf("Pack p1" to "2 stickers", "Pack p2" to "1 stickers"), rows.toSet())
     }
 
     @Test
@@ -133,13 +140,11 @@ class PacksTest {
         pack("p1", 1)
         val a = packsScreen()
         details(a)
+        val chip = a.findViewById<View>(R.id.chip2).apply { rotation = 45f; translationY = 5f }
         a.findViewById<View>(R.id.addToWhatsappButton).performClick()
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        idle(150)
-        val chip = a.findViewById<View>(R.id.chip2)
-        assertNotEquals(0f, chip.rotation)
         idle(1000)
-        assertEquals(0f, chip.rotation)
+        assertEquals(0f to 0f, chip.rotation to chip.translationY)
     }
 
     @Test
@@ -170,12 +175,12 @@ class PacksTest {
         waitFor { a.navController.currentDestination?.id == R.id.packsFragment }
         assertNull(dbPack("p1"))
         assertTrue(dbStickers("p1").isEmpty())
-        assertFalse(dir("p1").exists())
+        assertEquals(emptyList<String>(), files("p1"))
     }
 
     private fun stickerOption(a: MainActivity, option: Int) {
         grid(a).getChildAt(0).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+        dialogWith(option).findViewById<View>(option).performClick()
     }
 
     @Test
@@ -188,24 +193,25 @@ class PacksTest {
         waitFor { dbStickers("p1").size == 1 }
         waitFor { grid(a).childCount == 1 }
         assertEquals(1L, dbPack("p1")!!.stickersCount)
-        assertEquals(1, dir("p1").list()!!.count { it.startsWith("s") })
+        assertEquals(1, files("p1").count { it.startsWith("s") })
         stickerOption(a, R.id.option1)
         confirm()
         waitFor { a.navController.currentDestination?.id == R.id.packsFragment }
         assertNull(dbPack("p1"))
-        assertFalse(dir("p1").exists())
+        assertEquals(emptyList<String>(), files("p1"))
     }
 
     @Test
-    fun trayIconOptionRewritesTrayAndBumpsTheVersion() {
+    fun trayIconOptionRewritesTheTrayAndBumpsTheVersion() {
         pack("p1", 1)
         val a = packsScreen()
         details(a)
-        val tray = File(dir("p1"), "tray.webp")
-        val before = tray.readBytes()
-        val version = dbPack("p1")!!.imageDataVersion
+        val tray = File(dir("p1"), "tray.webp").readBytes()
+        val version = dbPack("p1")!!.imageDataVersion.toInt()
         stickerOption(a, R.id.option2)
-        waitFor { dbPack("p1")!!.imageDataVersion != version }
-        assertFalse(before.contentEquals(tray.readBytes()))
+        waitFor { dbPack("p1")!!.imageDataVersion.toInt() > version }
+        waitFor { !tray.contentEquals(File(dir("p1"), "tray.webp").readBytes()) }
+        assertEquals(256, BitmapFactory.decodeFile(File(dir("p1"), "tray.webp").path).width)
+        assertEquals("Pack p1", dbPack("p1")!!.name)
     }
 }

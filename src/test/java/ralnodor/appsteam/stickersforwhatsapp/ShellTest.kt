@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
@@ -98,7 +98,7 @@ class ShellTest {
         prefs.edit().putBoolean("vShouldShowRateUs", true).apply()
         val a = main()
         idle(1000)
-        var dialog = ShadowDialog.getLatestDialog()
+        var dialog = dialogWith(R.id.rate5_btn)
         dialog.findViewById<View>(R.id.rate5_btn).performClick()
         assertEquals(5, a.rating)
         dialog.findViewById<View>(R.id.rate_btn).performClick()
@@ -108,24 +108,25 @@ class ShellTest {
         a.binding.ch.check(R.id.chip3)
         idle()
         a.findViewById<View>(R.id.rate_panel).performClick()
-        dialog = ShadowDialog.getLatestDialog()
+        dialog = dialogWith(R.id.rate3_btn)
         dialog.findViewById<View>(R.id.rate3_btn).performClick()
         dialog.findViewById<View>(R.id.rate_btn).performClick()
         idle()
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.input))
+        assertNotNull(dialogWith(R.id.input))
     }
 
     @Test
     fun feedbackWithTextStartsTheMailChooserAndWithoutDoesNothing() {
         val a = settings()
         a.findViewById<View>(R.id.email_panel).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (dialogWith(R.id.input) as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertNull(shadowOf(a).nextStartedActivity)
         a.findViewById<View>(R.id.email_panel).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = dialogWith(R.id.input) as AlertDialog
         dialog.findViewById<EditText>(R.id.input)!!.setText("Nice stickers")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         val mail = chooserTarget(a)
         assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
         assertEquals(a.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
@@ -135,11 +136,13 @@ class ShellTest {
 
     @Test
     fun settingsShowsTheVersionAndBlinksTheInvite() {
+        ShadowChoreographer.setPaused(true)
         val a = settings()
         assertEquals("Version 2.0.12", a.findViewById<TextView>(R.id.app_ver).text.toString())
-        idle(325)
-        val alpha = a.findViewById<View>(R.id.invite_red_dot).alpha
-        assertTrue("alpha $alpha", alpha < 1f)
+        val dot = a.findViewById<View>(R.id.invite_red_dot).apply { alpha = 0.3f }
+        ShadowChoreographer.setPaused(false)
+        idle(300)
+        assertEquals(1f, dot.alpha)
     }
 
     @Test

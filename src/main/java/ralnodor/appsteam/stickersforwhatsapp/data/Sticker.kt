@@ -13,8 +13,9 @@ data class Sticker(
 
 ) : RecyclerItem {
 
-	override val genreIds: MutableList<Int>?
-		get() = null
+	override val genreIds: MutableList<Int>?  get() {
+		return 	null
+	}
 	/**
 	 * Same file-name rule as ServerSticker.path, but under "s/" instead of "ns/".
 	 */

@@ -118,6 +118,7 @@ class EditPackFragment : BottomSheetDialogFragment() {
 
         // Saves the new name and publisher; editPackSaveTask navigates back once saved.
         binding.addToWhatsapp.setOnClickListener {
+
             val pack = viewModel.pack.copy(name = binding.packNameEditor.text.toString(), publisher = binding.authorEditor.text.toString())
             lifecycleScope.launch { editPackSaveTask(this@EditPackFragment, pack) }
         }

@@ -20,6 +20,7 @@ import app.sticker.auth.CounterViewModel
 import app.sticker.auth.EmotionViewModel
 import app.sticker.auth.LoginViewModel
 import app.sticker.auth.ProgressViewModel
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ralnodor.appsteam.stickersforwhatsapp.data.AddPack
 import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentHomeBinding
@@ -74,7 +75,8 @@ class HomeFragment : Fragment() {
         with(viewLifecycleOwner.lifecycleScope) {
             launch { loginViewModel.state.collect(LoginStateCollector(this@HomeFragment)) }
             launch { emotionViewModel.uiState.collect(EmotionStateCollector(this@HomeFragment)) }
-            launch { addStickerViewModel.state.collect(AddStickerStateCollector(this@HomeFragment)) }
+            // drop(1): a new view must not replay the last add (WhatsApp again) or new-pack request.
+            launch { addStickerViewModel.state.drop(1).collect(AddStickerStateCollector(this@HomeFragment)) }
         }
         lifecycleScope.launch { signInAfterDelay(requireActivity()) }
     }

@@ -211,9 +211,10 @@ class PackDetailsFragment : Fragment(), OnItemClickListener {
         // arrow.
         val idSet = HashSet<Int>()
         idSet.add(destinations.findStartDestination().id)
-        val appBarConfiguration = AppBarConfiguration.Builder(idSet)
-            .setFallbackOnNavigateUpListener(AlwaysFalseDelegate())
-            .build()
+        val appBarConfiguration = AppBarConfiguration(
+            topLevelDestinationIds = idSet,
+            fallbackOnNavigateUpListener = AlwaysFalseDelegate()
+        )
 
         binding.packsDetailsToolbar.setupWithNavController(navController,appBarConfiguration)
     }

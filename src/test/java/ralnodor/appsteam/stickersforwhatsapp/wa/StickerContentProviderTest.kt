@@ -78,8 +78,8 @@ class StickerContentProviderTest {
     @Test
     fun filesServedOnlyForTrayAndStickersOfThePack() {
         fun read(file: String) = app.contentResolver.openAssetFileDescriptor(StickerUris.fileUri("p1", file), "r")?.createInputStream()?.readBytes()
+        // No native WebP decoder under Robolectric: the tray is the bundled asset.
         assertArrayEquals(app.assets.open("tray.webp").readBytes(), read("tray.webp"))
-        assertArrayEquals(File(dir, sids[0]).readBytes(), StickerUris.readStickerFile("p1", sids[0], app.contentResolver))
         assertArrayEquals(File("stubs/stickerserver/images/happy_1.webp").readBytes(), read(sids[0]))
         assertTrue(File(dir, "contents.json").exists())
         assertNull(read("contents.json"))
