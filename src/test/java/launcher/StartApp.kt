@@ -48,6 +48,8 @@ class StartApp {
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        run(1) // the first draw starts the images' cross-fades; draw again once they are done
+        root.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/home.png")
