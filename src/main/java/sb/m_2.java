@@ -2,20 +2,11 @@ package sb;
 
 import app.sticker.auth.LoginViewModel;
 
-import com.google.android.gms.tasks.OnFailureListener;
-
 /**
- * Token request failure: posts the exception's message as the login Error state.
+ * Token request failure: posts the exception's message as the login Error state, as o does.
  */
-public final class m_2 implements OnFailureListener {
-    public final LoginViewModel viewModel;
-
+public final class m_2 extends o {
     public m_2(int kind, LoginViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public final void onFailure(Exception e) {
-        this.viewModel.state.setValue(new LoginViewModel.LoginState.Error(String.valueOf(e.getMessage())));
+        super(kind, viewModel);
     }
 }

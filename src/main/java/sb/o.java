@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Sign-in failure: posts the exception's message as the login Error state.
  */
-public final class o implements OnFailureListener {
+public class o implements OnFailureListener {
     public final LoginViewModel viewModel;
 
     public o(int kind, LoginViewModel viewModel) {

@@ -1,6 +1,5 @@
 package home
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity
 import ralnodor.appsteam.stickersforwhatsapp.R
+import ralnodor.appsteam.stickersforwhatsapp.fragments
+import ralnodor.appsteam.stickersforwhatsapp.waitFor
 import ralnodor.appsteam.stickersforwhatsapp.data.Emotion
 import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase
 import ralnodor.appsteam.stickersforwhatsapp.frg.ChooseBottomPackFragment
@@ -29,7 +30,6 @@ import ralnodor.appsteam.stickersforwhatsapp.frg.HomeFragment
 import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment
 import stickerserver.StickerServer
 import java.io.File
-import java.time.Duration
 
 /** Jobs 8-13: Home against the stub sticker server, run through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,16 +46,7 @@ class HomeTest {
     fun freshDatabase() = EmoDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
     private val dao get() = EmoDatabase.getInstance(RuntimeEnvironment.getApplication()).getStickerDao()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(200) {
-            if (runCatching(check).getOrDefault(false)) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun navFragments() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+    private fun navFragments() = fragments(main)
     private inline fun <reified T : Fragment> shown() = navFragments().filterIsInstance<T>().single()
     private fun home() = shown<HomeFragment>()
     private fun page(position: Int) = home().childFragmentManager.fragments.filterIsInstance<SearchByEmotionFragment>()
@@ -63,7 +54,7 @@ class HomeTest {
 
     private fun startHome() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("the emotion tabs") { home().binding.tabs.tabCount == 5 && page(0).adapter.itemCount == 3 }
+        waitFor { home().binding.tabs.tabCount == 5 && page(0).adapter.itemCount == 3 }
     }
 
     private fun tapSticker(position: Int) =
@@ -71,7 +62,7 @@ class HomeTest {
 
     private fun whatsAppPackId(): String {
         lateinit var id: String
-        waitFor("the WhatsApp intent") {
+        waitFor {
             shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.action == "com.whatsapp.intent.action.ENABLE_STICKER_PACK" }
                 ?.also { id = it.getStringExtra("sticker_pack_id")!! } != null
         }
@@ -93,11 +84,11 @@ class HomeTest {
     fun aServerFailureShowsLoadAgainWhichRetries() {
         DbUtil.baseUrl = "http://127.0.0.1:1/"
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("loadAgain") { home().binding.loadAgain.visibility == View.VISIBLE }
+        waitFor { home().binding.loadAgain.visibility == View.VISIBLE }
         assertEquals(View.GONE, home().binding.homeProgressBar.visibility)
         DbUtil.baseUrl = main.getString(R.string.base_url)
         home().binding.loadAgain.performClick()
-        waitFor("the emotion tabs") { home().binding.tabs.tabCount == 5 }
+        waitFor { home().binding.tabs.tabCount == 5 }
         assertEquals(View.GONE, home().binding.loadAgain.visibility)
     }
 
@@ -105,24 +96,24 @@ class HomeTest {
     fun eachPageShowsItsEmotionsStickersAndPullToRefreshReloads() {
         startHome()
         home().binding.viewPager.setCurrentItem(3, false)
-        waitFor("the Sad page") { page(3).adapter.currentList.map { it.sid } == listOf("sad_1", "sad_2", "sad_3") }
+        waitFor { page(3).adapter.currentList.map { it.sid } == listOf("sad_1", "sad_2", "sad_3") }
         page(3).adapter.submitList(emptyList())
-        waitFor("the emptied page") { page(3).adapter.itemCount == 0 }
+        waitFor { page(3).adapter.itemCount == 0 }
         val refresh = page(3).binding!!.swipeRefreshLayout
         refresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the reload") { page(3).adapter.itemCount == 3 && !page(3).binding!!.swipeRefreshLayout.isRefreshing }
+        waitFor { page(3).adapter.itemCount == 3 && !page(3).binding!!.swipeRefreshLayout.isRefreshing }
     }
 
     @Test
     fun thePickerMovesThePagerToTheChosenEmotion() {
         startHome()
         home().binding.fab.performClick()
-        waitFor("the emotion chips") { shown<ChooseEmoFragment>().binding.chipGroup.childCount == 5 }
+        waitFor { shown<ChooseEmoFragment>().binding.chipGroup.childCount == 5 }
         val group = shown<ChooseEmoFragment>().binding.chipGroup
         assertTrue((group.getChildAt(0) as Chip).isChecked)
         (0 until group.childCount).map { group.getChildAt(it) }.single { (it.tag as Emotion).title == "Sad" }.performClick()
-        waitFor("the Sad tab") { home().binding.viewPager.currentItem == 3 && navFragments().none { it is ChooseEmoFragment } }
+        waitFor { home().binding.viewPager.currentItem == 3 && navFragments().none { it is ChooseEmoFragment } }
     }
 
     @Test
@@ -135,9 +126,9 @@ class HomeTest {
         assertEquals(listOf(1L, 1L), listOf(pack.stickersCount, stickers.size.toLong()))
         assertEquals(setOf("contents.json", "contents2.json", "tray.webp", stickers[0].sid), packFiles(id))
         main.binding.bottomNav.selectedItemId = R.id.packsFragment
-        waitFor("Packs") { navFragments().none { it is HomeFragment } }
+        waitFor { navFragments().none { it is HomeFragment } }
         main.binding.bottomNav.selectedItemId = R.id.lite_nav
-        waitFor("Home again") { home().binding.tabs.tabCount == 5 }
+        waitFor { home().binding.tabs.tabCount == 5 }
         assertEquals(null, shadowOf(main).nextStartedActivityForResult)
     }
 
@@ -147,7 +138,7 @@ class HomeTest {
         tapSticker(0)
         val id = whatsAppPackId()
         tapSticker(1)
-        waitFor("the choose-pack sheet") { shown<ChooseBottomPackFragment>().binding!!.packsList.adapter!!.itemCount == 1 }
+        waitFor { shown<ChooseBottomPackFragment>().binding!!.packsList.adapter!!.itemCount == 1 }
         shown<ChooseBottomPackFragment>().binding!!.packsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(id, whatsAppPackId())
         assertEquals(2, runBlocking { dao.getStickersByPackId(id) }.size)
@@ -160,9 +151,9 @@ class HomeTest {
         tapSticker(0)
         val first = whatsAppPackId()
         tapSticker(1)
-        waitFor("the choose-pack sheet") { shown<ChooseBottomPackFragment>().binding!!.newPackButton.visibility == View.VISIBLE }
+        waitFor { shown<ChooseBottomPackFragment>().binding!!.newPackButton.visibility == View.VISIBLE }
         shown<ChooseBottomPackFragment>().binding!!.newPackButton.performClick()
-        waitFor("the new-pack sheet") { shown<NewPackFragment>().binding.packNameEditor.hint == "Pack 2" }
+        waitFor { shown<NewPackFragment>().binding.packNameEditor.hint == "Pack 2" }
         shown<NewPackFragment>().binding.addToWhatsapp.performClick()
         val second = whatsAppPackId()
         assertTrue(first != second)

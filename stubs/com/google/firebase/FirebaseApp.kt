@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp (firebase-common): initializeApp and getInstance of the default app.
+// Stand-in for Firebase's FirebaseApp (firebase-common): initializeApp of the default app.
 package com.google.firebase
 
 import android.content.Context
@@ -12,9 +12,5 @@ class FirebaseApp private constructor(val applicationContext: Context) {
             if (app == null) app = FirebaseApp(context.applicationContext)
             return app
         }
-
-        @JvmStatic
-        fun getInstance(): FirebaseApp =
-            app ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process")
     }
 }

@@ -14,9 +14,9 @@ internal suspend fun ReadDataCoroutine(sticker:ServerSticker, frag:SearchByEmoti
 
     // Only packs of the same kind as the sticker, animated or static, are looked up.
     val packs = if (sticker.animated)
-        frag.getDatabase().getStickerDao()!!.getAnimatedStickerPacks("0", 30)
+        frag.database1.getStickerDao()!!.getAnimatedStickerPacks("0", 30)
     else
-        frag.getDatabase().getStickerDao()!!.getNonAnimatedStickerPacks("0", 30)
+        frag.database1.getStickerDao()!!.getNonAnimatedStickerPacks("0", 30)
 
     withContext(Dispatchers.Main) {
         // With no matching pack, a new one is built from the sticker instead of opening the

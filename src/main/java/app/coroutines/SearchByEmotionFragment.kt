@@ -102,7 +102,7 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
     /**
      * Lazy because requireContext throws before the fragment is attached.
      */
-    private val emoDatabase by lazy {
+    private val database by lazy {
         EmoDatabase.getInstance(requireContext())
     }
 
@@ -326,6 +326,6 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
         }
     }
 
-    fun getDatabase(): EmoDatabase =
-        emoDatabase
+    val database1: EmoDatabase
+        get() = database
 }

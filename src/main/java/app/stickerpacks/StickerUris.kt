@@ -8,12 +8,10 @@ import ralnodor.appsteam.stickersforwhatsapp.wa.StickerContentProvider
  * The provider's stickers_asset URIs of a pack's files (tray or sticker), and reading them back.
  */
 object StickerUris {
-    @JvmStatic
     fun fileUri(identifier: String?, fileName: String?): Uri = Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
         .authority(StickerContentProvider.CONTENT_PROVIDER_AUT).appendPath(StickerContentProvider.STICKERS_ASSET)
         .appendPath(identifier).appendPath(fileName).build()
 
-    @JvmStatic
     fun readStickerFile(identifier: String, fileName: String, resolver: ContentResolver): ByteArray =
         resolver.openInputStream(fileUri(identifier, fileName))!!.use { it.readBytes() }
 }

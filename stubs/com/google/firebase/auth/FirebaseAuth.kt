@@ -11,10 +11,8 @@ class FirebaseAuth private constructor() {
         private set
 
     fun signInAnonymously(): Task<AuthResult> {
-        val user = currentUser ?: FirebaseUser(UUID.randomUUID().toString().replace("-", "")).also { currentUser = it }
-        return Tasks.forResult(object : AuthResult {
-            override val user = user
-        })
+        if (currentUser == null) currentUser = FirebaseUser(UUID.randomUUID().toString().replace("-", ""))
+        return Tasks.forResult(object : AuthResult {})
     }
 
     companion object {
@@ -31,8 +29,6 @@ class FirebaseUser internal constructor(val uid: String) {
     )
 }
 
-interface AuthResult {
-    val user: FirebaseUser?
-}
+interface AuthResult
 
 class GetTokenResult(val token: String?)

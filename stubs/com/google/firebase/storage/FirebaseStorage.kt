@@ -13,6 +13,4 @@ class FirebaseStorage private constructor(private val url: String) {
 
 class StorageReference internal constructor(private val url: String) {
     fun child(pathString: String) = StorageReference(url + "/" + pathString.trim('/'))
-
-    override fun toString() = url
 }

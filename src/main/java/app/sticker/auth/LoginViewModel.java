@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import sb.m_2;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-import sb.m_2;
 
 import tc.Intrinsics;
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import util.CoroutineUtils
 import app.ui.listeners.AdsInitListener
 import app.ui.listeners.CancelDialogClickListener
 import app.ui.listeners.DialogDismissListener
@@ -291,8 +292,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Closing the rating dialog records that the launch prompt has been answered. */
     class DismissCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(scope: CoroutineScope) =
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("vShouldShowRateUs", false).apply()
+        override suspend fun invoke(scope: CoroutineScope) = CoroutineUtils.setLoading(activity, false)
     }
 
     companion object {

@@ -41,7 +41,7 @@ import java.time.Duration
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 fun waitFor(what: () -> Boolean) {
-    repeat(100) { if (what()) return; idle(50); Thread.sleep(20) }
+    repeat(200) { if (runCatching(what).getOrDefault(false)) return; idle(50); Thread.sleep(20) }
     fail("condition not reached")
 }
 

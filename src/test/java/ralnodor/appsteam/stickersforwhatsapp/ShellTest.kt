@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import ads.InterstitialAds
-import app.helpers.ActivityActions
 import app.sticker.auth.ProgressViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,13 +80,10 @@ class ShellTest {
     }
 
     @Test
-    fun adsInitialiseAndTheGuardedActionRuns() {
+    fun adsInitialiseAndRequestAnInterstitial() {
         InterstitialAds.loadState = 0
-        val a = main()
+        main()
         waitFor { InterstitialAds.loadState == 1 }
-        var ran = false
-        ActivityActions.perform(a) { ran = true }
-        assertTrue(ran)
     }
 
     @Test

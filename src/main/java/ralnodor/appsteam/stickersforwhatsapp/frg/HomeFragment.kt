@@ -20,6 +20,7 @@ import app.sticker.auth.CounterViewModel
 import app.sticker.auth.EmotionViewModel
 import app.sticker.auth.LoginViewModel
 import app.sticker.auth.ProgressViewModel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ralnodor.appsteam.stickersforwhatsapp.data.AddPack
@@ -70,12 +71,11 @@ class HomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.loadAgain.setOnClickListener(HomeClickListener(this, 0))
-        binding.fab.setOnClickListener(HomeClickListener(this, 1))
         binding.tabs.setOnScrollChangeListener(HomeScrollListener(this))
         with(viewLifecycleOwner.lifecycleScope) {
-            launch { loginViewModel.state.collect(LoginStateCollector(this@HomeFragment)) }
+            // drop(1): a new view must not replay the last token (signInAfterDelay gets one), add or new-pack request.
+            launch { loginViewModel.state.drop(1).collect(LoginStateCollector(this@HomeFragment) as FlowCollector<Any?>) }
             launch { emotionViewModel.uiState.collect(EmotionStateCollector(this@HomeFragment)) }
-            // drop(1): a new view must not replay the last add (WhatsApp again) or new-pack request.
             launch { addStickerViewModel.state.drop(1).collect(AddStickerStateCollector(this@HomeFragment)) }
         }
         lifecycleScope.launch { signInAfterDelay(requireActivity()) }

@@ -16,7 +16,7 @@ suspend fun loadPackStickers(
     f:PacksFragment
 ) {
     for(p in packs) {
-        val stickerDao = f.database.getStickerDao()
+        val stickerDao = (f.database.value as EmoDatabase?)!!.getStickerDao()
         // A null result leaves the pack unchanged. Stickers are appended, not replaced, so running
         // this twice on the same packs adds them again.
         val stickers = stickerDao?.getStickersByPackId(p.identifier)

@@ -40,7 +40,7 @@ class PacksFragment : Fragment(), OnItemClickListener {
      * Lazy because requireContext() fails before the fragment is attached; the first access
      * happens inside the collecting block, which only runs once the fragment is STARTED.
      */
-    val database: EmoDatabase by lazy { EmoDatabase.getInstance(requireContext()) }
+    val database = lazy { EmoDatabase.getInstance(requireContext()) }
     lateinit var layoutManager: LinearLayoutManager
 
     init {
@@ -50,7 +50,7 @@ class PacksFragment : Fragment(), OnItemClickListener {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // If stickerDao or getAllPacks() is null, nothing is collected and the list stays
                 // empty.
-                database.getStickerDao()?.getAllStickerPacksFlow()?.collect(PackListCollector(this@PacksFragment))
+                database.value.getStickerDao()?.getAllStickerPacksFlow()?.collect(PackListCollector(this@PacksFragment))
             }
         }
         // The launched block is still suspended in repeatOnLifecycle at this point, so adapter is
