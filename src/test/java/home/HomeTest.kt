@@ -60,13 +60,14 @@ class HomeTest {
     private fun tapSticker(position: Int) =
         page(0).binding!!.searchEmojiRecyclerview.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
+    private lateinit var whatsApp: android.content.Intent
+
     private fun whatsAppPackId(): String {
-        lateinit var id: String
         waitFor {
             shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.action == "com.whatsapp.intent.action.ENABLE_STICKER_PACK" }
-                ?.also { id = it.getStringExtra("sticker_pack_id")!! } != null
+                ?.also { whatsApp = it } != null
         }
-        return id
+        return whatsApp.getStringExtra("sticker_pack_id")!!
     }
 
     private fun packFiles(id: String) = File(main.filesDir, "stickerpacks/$id").list()!!.toSet()
@@ -125,6 +126,8 @@ class HomeTest {
         val stickers = runBlocking { dao.getStickersByPackId(id) }
         assertEquals(listOf(1L, 1L), listOf(pack.stickersCount, stickers.size.toLong()))
         assertEquals(setOf("contents.json", "contents2.json", "tray.webp", stickers[0].sid), packFiles(id))
+        shadowOf(main).receiveResult(whatsApp, android.app.Activity.RESULT_OK, null)
+        waitFor { home().counterViewModel.value.counter.value == 1 }
         main.binding.bottomNav.selectedItemId = R.id.packsFragment
         waitFor { navFragments().none { it is HomeFragment } }
         main.binding.bottomNav.selectedItemId = R.id.lite_nav

@@ -59,6 +59,8 @@ class ShellTest {
         val opened = shadowOf(start).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://example.com/news", opened.action to opened.dataString)
         assertTrue(start.isFinishing)
+        val other = Robolectric.buildActivity(StartActivity::class.java, link.putExtra("action", Intent.ACTION_SEND)).setup().get()
+        assertEquals(null to true, shadowOf(other).nextStartedActivity to other.isFinishing)
     }
 
     @Test
