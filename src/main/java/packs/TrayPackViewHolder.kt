@@ -11,14 +11,14 @@ import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack
 
 /** A pack row of the choose-pack sheet: tray image, title and sticker count. */
-class TrayPackViewHolder(view: View, listener: OnItemClickListener, val fragment: Fragment) : ItemViewHolder(view, listener) {
+open class TrayPackViewHolder(view: View, listener: OnItemClickListener, val fragment: Fragment) : ItemViewHolder(view, listener) {
     var stickerPack: StickerPack? = null
     val titleView: TextView = view.findViewById(R.id.pack_title)
     val countView: TextView = view.findViewById(R.id.pack_count)
     val trayImage: ImageView? = view.findViewById(R.id.tray_image)
     val transitionFactory: DrawableCrossFadeFactory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
-    fun reset() {
+    open fun reset() {
         stickerPack = null
         titleView.text = ""
         countView.text = ""
