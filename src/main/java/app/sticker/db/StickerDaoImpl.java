@@ -417,21 +417,12 @@ public final class StickerDaoImpl implements StickerDao {
         }, continuation);
     }
 
+    /**
+     * The same INSERT OR REPLACE write as updateSticker: an id of 0 gets a new row.
+     */
     @Override
     public final Object insertSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
-        return gb.b_2.C(this.database, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                StickerDaoImpl.this.database.beginTransaction();
-                try {
-                    StickerDaoImpl.this.stickerInsertionAdapter.e(sticker);
-                    StickerDaoImpl.this.database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    StickerDaoImpl.this.database.endTransaction();
-                }
-            }
-        }, continuation);
+        return updateSticker(sticker, continuation);
     }
 
     /**
