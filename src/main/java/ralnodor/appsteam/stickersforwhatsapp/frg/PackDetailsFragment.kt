@@ -79,7 +79,7 @@ class PackDetailsFragment : Fragment(), OnItemClickListener {
     @JvmField
     val resultLauncher = registerForActivityResult(AddPackContract(),PackResultCallback(this))
 
-    /** The pack as the database last showed it. */
+    /** The pack as the database last showed it, while it still holds stickers. */
     var currentPack: StickerPack? = null
 
     init {
@@ -100,7 +100,7 @@ class PackDetailsFragment : Fragment(), OnItemClickListener {
         }
         lifecycleScope.launchWhenStarted {
             emoDatabase.getStickerDao()?.getStickerPackFlow(packViewModel.pack.identifier)?.collect {
-                currentPack = it
+                currentPack = it?.takeIf { it.stickersCount > 0L }
                 try {
                     binding.itemTitle.text = it!!.name
                     binding.itemText.text = it.publisher
