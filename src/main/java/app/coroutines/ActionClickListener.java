@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Does nothing for a pack with no stickers. Any exception, such as from the launcher, is
-     * swallowed, so a failed hand-off is silent.
+     * printed.
      */
     private static void addStickerPackToWhatsApp(PackDetailsFragment f) {
         int defaultIndex = PackDetailsFragment.DEFAULT_INDEX;
@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // event to be logged.
                 f.resultLauncher.launch(add);
             }
-        } catch (Exception ignored) { }
+        } catch (Exception e) { e.printStackTrace(); }
     }
 
 }

@@ -188,8 +188,8 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
             navController,
             appBarConfiguration
         )
-        // Each new view starts with the indicator on.
-        binding!!.swipeRefreshLayout.isRefreshing = true
+        // A new view starts with the indicator on only while no stickers are loaded.
+        binding!!.swipeRefreshLayout.isRefreshing = adapter.itemCount == 0
     }
 
     internal fun showTimedDialog(delayMillis: Long, stringId: Int) {

@@ -64,7 +64,7 @@ object PacksManager {
             // The tray is generated only once per pack, from the first sticker added.
             if (!trayFile.exists()) {
                 try {
-                    val decoder = WebPImage.createFromByteArray(stickerFile.inputStream().readBytes(), ImageDecodeOptions.defaults())
+                    val decoder = WebPImage.createFromByteArray(stickerFile.readBytes(), ImageDecodeOptions.defaults())
                     val w = 256
                     val h = 256
                     // Holds 256*256*4 = 262,144 bytes.
@@ -132,7 +132,7 @@ object PacksManager {
                 val trayFile = File(packDir, "tray.webp")
                 if (!trayFile.exists()) {
                     try {
-                        val decoder = WebPImage.createFromByteArray(stickerFile.inputStream().readBytes(), ImageDecodeOptions.defaults())
+                        val decoder = WebPImage.createFromByteArray(stickerFile.readBytes(), ImageDecodeOptions.defaults())
                         val w = 256
                         val h = 256
                         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -205,13 +205,10 @@ object PacksManager {
         }
         val jsonString = Gson().toJson(packFile, PackFile::class.java)
         try {
-            // runCatching absorbs any write failure, so the outer catch never sees it and the
-            // version bump below still runs.
-            runCatching {
+            // A write failure reaches the catch below, so the version bump is skipped.
+            run {
                 val file = File(packDir, "contents.json")
-                val writer = FileWriter(file)
-                writer.write(jsonString)
-                writer.close()
+                FileWriter(file).use { writer -> writer.write(jsonString) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -235,14 +232,15 @@ object PacksManager {
             val reader = BufferedReader(
                 InputStreamReader(FileInputStream(File(getPackDirectory(context, identifier), "contents.json")))
             )
-            while (true) {
-                // readLine strips line breaks. Joining without separators keeps the JSON valid,
-                // since raw line breaks there can only be whitespace between tokens.
-                val line = reader.readLine() ?: break
-                stringBuilder.append(line)
+            reader.use {
+                while (true) {
+                    // readLine strips line breaks. Joining without separators keeps the JSON valid,
+                    // since raw line breaks there can only be whitespace between tokens.
+                    val line = reader.readLine() ?: break
+                    stringBuilder.append(line)
+                }
             }
             val packFile = Gson().fromJson(stringBuilder.toString(), PackFile::class.java)
-            reader.close()
             return packFile
         } catch (e: Exception) {
             return null
@@ -355,18 +353,14 @@ object PacksManager {
         val serializedStickerPack = Gson().toJson(stickerPack, StickerPack::class.java)
         try {
             val pack1 = File(packDir, "contents.json")
-            val writer = FileWriter(pack1)
-            writer.write(serializedPackFile)
-            writer.close()
+            FileWriter(pack1).use { writer -> writer.write(serializedPackFile) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
             val pack2 = File(packDir, "contents2.json")
-            val writer = FileWriter(pack2)
-            writer.write(serializedStickerPack)
-            writer.close()
+            FileWriter(pack2).use { writer -> writer.write(serializedStickerPack) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -475,9 +469,7 @@ object PacksManager {
             // one.
             trayFile.delete()
             trayFile.createNewFile()
-            val outputStream = FileOutputStream(trayFile)
-            outputStream.write(bmpStream.toByteArray())
-            outputStream.close()
+            FileOutputStream(trayFile).use { outputStream -> outputStream.write(bmpStream.toByteArray()) }
             val trayFileSize = trayFile.length()
             resultBitmap.recycle()
             outputBitmap.recycle()
@@ -492,13 +484,9 @@ object PacksManager {
 
     @JvmStatic
     fun saveTrayImage(stickerPack: StickerPack, identifier: String?, bitmap: Bitmap?, context: Context) {
-        try {
-            // No exception leaves this method. A null tray result therefore never reaches the
-            // asset fallback in addSticker.
-            createTrayImage(bitmap, identifier.toString(), context) ?: throw Exception()
-        } catch (error: Exception) {
-            return
-        }
+        // A null tray result throws to the caller, so addSticker falls back to the bundled tray
+        // and showPopup reports the failure.
+        createTrayImage(bitmap, identifier.toString(), context) ?: throw Exception()
     }
 
     @JvmStatic
@@ -535,9 +523,7 @@ object PacksManager {
         // Write the serialized data back to the file
         try {
             val contentFile = File(packDir, "contents.json")
-            val writer = FileWriter(contentFile)
-            writer.write(serializedPackFile)
-            writer.close()
+            FileWriter(contentFile).use { writer -> writer.write(serializedPackFile) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

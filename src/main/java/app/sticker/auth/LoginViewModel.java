@@ -139,7 +139,7 @@ public final class LoginViewModel extends ViewModel {
             }
         } catch (Exception e) {
             MutableStateFlow stateFlow = this.state;
-            String message = e.getMessage();
+            String message = e.getMessage() != null ? e.getMessage() : e.toString();
 
             Intrinsics.checkNotNull(message);
             stateFlow.setValue(new LoginState.Error(message));

@@ -228,6 +228,7 @@ class MainActivity : AppCompatActivity() {
         rateBtn44.tag = 4
         rateBtn55.tag = 5
 
+        rateButtons.clear()
         rateButtons.add(rateBtn11)
         rateButtons.add(rateBtn22)
         rateButtons.add(rateBtn33)

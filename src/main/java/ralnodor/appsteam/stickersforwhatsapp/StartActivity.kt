@@ -1,5 +1,6 @@
 package ralnodor.appsteam.stickersforwhatsapp
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -39,7 +40,11 @@ class StartActivity : AppCompatActivity() {
                 // getIntent() is called explicitly because the local val named intent shadows the
                 // launch intent here.
                 intent.data = Uri.parse(getIntent().getStringExtra("link"))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
             finish()
         } else {
@@ -52,9 +57,9 @@ class StartActivity : AppCompatActivity() {
                 FirebaseRemoteConfig.getInstance()
 
                 val configSettings = remoteConfigSettings {
-                    // 72000 s is 20 hours between allowed fetches.
+                    // 72000 s is 20 hours between allowed fetches; a fetch gives up after 60 s.
                     minimumFetchIntervalInSeconds = 72000L
-                    fetchTimeoutInSeconds = 72000L
+                    fetchTimeoutInSeconds = 60L
                 }
                 remoteConfig.setConfigSettingsAsync(configSettings)
                 remoteConfig.setDefaultsAsync(hashMapOf<String, Any>("storage_bucket" to "gs://YOUR_STORAGE_BUCKET"))

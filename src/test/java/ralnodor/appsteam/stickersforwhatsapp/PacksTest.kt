@@ -105,6 +105,8 @@ class PacksTest {
         val list = a.findViewById<RecyclerView>(R.id.recyclerview)
         val rows = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.pack_title).text.toString() to list.getChildAt(it).findViewById<TextView>(R.id.pack_count).text.toString() }.toSet() }
         waitFor { rows() == setOf("Pack p1" to "2 stickers", "Pack p2" to "1 stickers") }
+        runBlocking(Dispatchers.IO) { dao.insertSticker(Sticker(0, "s9.webp", "Pack p2", "p2", "", 0, false, arrayListOf("😀"))) }
+        waitFor { rows() == setOf("Pack p1" to "2 stickers", "Pack p2" to "2 stickers") }
         assertEquals(View.GONE, a.findViewById<View>(R.id.no_packs_text2).visibility)
     }
 

@@ -79,6 +79,7 @@ class PacksAdapter(val packsFragment: Fragment, val onItemClickListener: OnItemC
                         // Clearing first stops a recycled row from showing the previous pack's
                         // preview when this pack has no sticker for the slot.
                         Glide.with(packViewHolder.fragment).clear(ithImage)
+                        ithImage.visibility = View.VISIBLE
                         try {
                             // There are at most five previews; a pack with 3 stickers fills
                             // preview1 to preview3 and leaves 4 and 5 cleared.
@@ -118,13 +119,12 @@ class PacksAdapter(val packsFragment: Fragment, val onItemClickListener: OnItemC
         position: Int,
         payloads: List<Any>
     ) {
-        // Empty payloads mean a full bind; with payloads, nothing on the row is updated.
+        // The payload is the changed pack, so the row is bound again in full either way.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         }else{
             if (position == RecyclerView.NO_POSITION) return
-            getItem(position)
-            getItemViewType(position)
+            onBindViewHolder(holder, position)
         }
     }
 }

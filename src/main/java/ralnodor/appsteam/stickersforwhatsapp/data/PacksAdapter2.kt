@@ -82,13 +82,12 @@ class PacksAdapter2(
         position: Int,
         payloads: List<Any>
     ) {
-        // Empty payloads mean a full bind; with payloads, the row is left as it was.
+        // The payload is the changed pack, so the row is bound again in full either way.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         }else{
             if (position == RecyclerView.NO_POSITION) return
-            getItem(position)
-            getItemViewType(position)
+            onBindViewHolder(holder, position)
         }
     }
 }

@@ -55,8 +55,8 @@ class StickersAdapter(val f: Fragment, val onItemClickListener: OnItemClickListe
             1 -> {
                 val stickerHolder = holder as StickerViewHolder
                 val storage = this.storage
-                // Any exception while building the load leaves this row's image unset, and the row
-                // still shows.
+                // Any exception while building the load clears this row's image, and the row still
+                // shows.
                 try {
                     val errorDrawable = ColorDrawable(
                         a_2.b(stickerHolder.itemView.context, R.color.app_bg_frg)
@@ -74,6 +74,7 @@ class StickersAdapter(val f: Fragment, val onItemClickListener: OnItemClickListe
                         .optionalTransform(WebpDrawable::class.java, stickerHolder.transitionFactory)
                         .error(errorDrawable).into(stickerHolder.imageView)
                 } catch (ignored: Exception) {
+                    Glide.with(stickerHolder.context).clear(stickerHolder.imageView)
                 }
             }
         }

@@ -32,10 +32,10 @@ abstract class EmoDatabase : RoomDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {
 
                 // On every sticker insert, the pack's imageDataVersion is raised and
-                // lastUpdateDate is stamped. stickersCount is recounted, so adding a third sticker
+                // lastUpdateDate is stamped in epoch milliseconds. stickersCount is recounted, so adding a third sticker
                 // to a pack sets it to 3.
                 db.execSQL(
-                    "CREATE TRIGGER addStickerTrg    AFTER  INSERT    ON Sticker BEGIN  UPDATE StickerPack SET imageDataVersion= imageDataVersion+1,lastUpdateDate=Datetime()," +
+                    "CREATE TRIGGER addStickerTrg    AFTER  INSERT    ON Sticker BEGIN  UPDATE StickerPack SET imageDataVersion= imageDataVersion+1,lastUpdateDate=strftime('%s','now')*1000," +
                             "stickersCount = (SELECT COUNT(Sticker.id) FROM Sticker WHERE Sticker.packId = StickerPack.identifier )" +
                             " where identifier=NEW.packid ;" +
                             "END"
@@ -44,7 +44,7 @@ abstract class EmoDatabase : RoomDatabase() {
                 // This mirrors the insert trigger, keyed on the deleted row's packid.
                 db.execSQL(
                     "CREATE TRIGGER deleteStickerTrg \n   AFTER  DELETE \n   ON Sticker\nBEGIN\n " +
-                            "UPDATE StickerPack SET imageDataVersion= imageDataVersion+1,lastUpdateDate=datetime(),stickersCount = " +
+                            "UPDATE StickerPack SET imageDataVersion= imageDataVersion+1,lastUpdateDate=strftime('%s','now')*1000,stickersCount = " +
                             "(SELECT COUNT(Sticker.id) FROM Sticker WHERE Sticker.packId = StickerPack.identifier ) where identifier=OLD.packid ;" +
                             "\nEND"
                 )
@@ -55,7 +55,7 @@ abstract class EmoDatabase : RoomDatabase() {
                 db.execSQL(
                     "CREATE TRIGGER updatePackTrg \n   AFTER  UPDATE \n   ON StickerPack\n " +
                             "  WHEN   (NEW.name <> OLD.name or NEW.publisher <> OLD.publisher  )" +
-                            "\nBEGIN\n update StickerPack set imageDataVersion= imageDataVersion+1,lastUpdateDate=datetime() where identifier=NEW.identifier;\nEND"
+                            "\nBEGIN\n update StickerPack set imageDataVersion= imageDataVersion+1,lastUpdateDate=strftime('%s','now')*1000 where identifier=NEW.identifier;\nEND"
                 )
 
                 // Removes a pack's stickers along with it. Each removal fires deleteStickerTrg,

@@ -76,7 +76,7 @@ class GzipInterceptor: Interceptor {
         // The whole body is inflated into memory and read as UTF-8 text.
         val gzipSource = GzipSource(response.body!!.source())
         val bodyBuffer:Buffer = Buffer()
-        bodyBuffer.writeAll(gzipSource)
+        gzipSource.use { bodyBuffer.writeAll(it) }
         val text = bodyBuffer.readUtf8()
 
         val unzippedBody = text.toResponseBody(response.body!!.contentType())

@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,7 @@ class EmoDatabaseTest {
         val pack = packWith("a.webp", "b.webp")
         assertEquals(2L, pack.stickersCount)
         assertEquals("3", pack.imageDataVersion)
+        assertTrue(System.currentTimeMillis() - pack.lastUpdateDate.time < 60_000)
         val stickers = dao.getStickersByPackId("p1")
         assertEquals(listOf("b.webp", "a.webp"), stickers.map { it.sid })
         dao.deleteSticker(stickers[0])
