@@ -206,10 +206,8 @@ object PacksManager {
         val jsonString = Gson().toJson(packFile, PackFile::class.java)
         try {
             // A write failure reaches the catch below, so the version bump is skipped.
-            run {
-                val file = File(packDir, "contents.json")
-                FileWriter(file).use { writer -> writer.write(jsonString) }
-            }
+            val file = File(packDir, "contents.json")
+            FileWriter(file).use { writer -> writer.write(jsonString) }
         } catch (e: Exception) {
             e.printStackTrace()
             return
