@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
 import kotlin.Unit;
@@ -15,7 +16,10 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import l1.y;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.DataConvertor;
 import ralnodor.appsteam.stickersforwhatsapp.data.Emotion;
@@ -87,7 +91,7 @@ public final class StickerDaoImpl implements StickerDao {
 
     /**
      * This runs entirely on the calling thread with no continuation. The other writes hand their
-     * work to gb.b_2.C instead.
+     * work to CoroutinesRoom.execute instead.
      */
     @Override
     public final void insertStickerPack(StickerPack stickerPack) {
@@ -96,7 +100,7 @@ public final class StickerDaoImpl implements StickerDao {
         // setTransactionSuccessful() sits after the insert and inside the try, so it is skipped
         // when the adapter throws. endTransaction() in finally runs either way.
         try {
-            this.stickerPackInsertionAdapter.e(stickerPack);
+            this.stickerPackInsertionAdapter.insert(stickerPack);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -104,21 +108,21 @@ public final class StickerDaoImpl implements StickerDao {
     }
 
     /**
-     * Returns emotions in ascending ShowOrder, read in a Callable that is handed to gb.b_2.B with
+     * Returns emotions in ascending ShowOrder, read in a Callable that is handed to CoroutinesRoom.execute with
      * a fresh CancellationSignal.
      */
     @Override
     public final Object getEmotions(Continuation<? super List<Emotion>> continuation) {
         // Rows whose ShowOrder is zero, negative or NULL fail the filter and are never returned.
-        final y statementAcquire = y.e("SELECT * FROM Emotion where ShowOrder>0 order by ShowOrder", 0);
-        return gb.b_2.B(this.database, new CancellationSignal(), new Callable<List<Emotion>>() {
+        final RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.acquire("SELECT * FROM Emotion where ShowOrder>0 order by ShowOrder", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<Emotion>>() {
             @Override
             public List<Emotion> call() {
-                Cursor cursor = j4.a_2.s(StickerDaoImpl.this.database, statementAcquire);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, statementAcquire, false, null);
                 try {
-                    int idIndex = e7.a_2.p(cursor, "Id");
-                    int titleIndex = e7.a_2.p(cursor, "Title");
-                    int showOrderIndex = e7.a_2.p(cursor, "ShowOrder");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Title");
+                    int showOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ShowOrder");
                     ArrayList emotions = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Only Title is null-checked. Id and ShowOrder go straight through getInt.
@@ -129,7 +133,7 @@ public final class StickerDaoImpl implements StickerDao {
                     // The cursor is closed and then the statement is released, whether the mapping
                     // succeeds or throws.
                     cursor.close();
-                    statementAcquire.f();
+                    statementAcquire.release();
                 }
             }
         }, continuation);
@@ -141,46 +145,46 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object getNonAnimatedStickerPacks(final String excludedIdentifier, final int maxStickersCount, Continuation<? super List<StickerPack>> continuation) {
-        // Like every query here, y.e gets the number of ? placeholders as its second argument, so
+        // Like every query here, RoomSQLiteQuery.acquire gets the number of ? placeholders as its second argument, so
         // adding a condition with ? means raising it and binding the new index. stickersCount<? is
         // strict: with maxStickersCount 30, packs of 0 to 29 stickers qualify. SQLite sorts NULL
         // lowest, so packs with no lastUpdateDate come last.
-        final y query = y.e("SELECT * FROM StickerPack where publisherOwner='-' and stickersCount<? and isAnimated=0 and identifier != ?  order by lastUpdateDate desc", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerPack where publisherOwner='-' and stickersCount<? and isAnimated=0 and identifier != ?  order by lastUpdateDate desc", 2);
         // Placeholders are numbered from 1 in text order: the count is first and the identifier
         // second.
-        query.v(maxStickersCount, 1);
+        query.bindLong(1, maxStickersCount);
         // If the second placeholder holds SQL NULL, identifier != NULL is never true and the query
         // matches no rows at all.
         if (excludedIdentifier == null) {
-            query.X(2);
+            query.bindNull(2);
         } else {
-            query.I(excludedIdentifier, 2);
+            query.bindString(2, excludedIdentifier);
         }
-        return gb.b_2.B(this.database, new CancellationSignal(), new Callable<List<StickerPack>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<StickerPack>>() {
             @Override
             public List<StickerPack> call() {
-                Cursor cursor = j4.a_2.s(StickerDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, query, false, null);
                 try {
-                    int identifierIndex = e7.a_2.p(cursor, "identifier");
-                    int nameIndex = e7.a_2.p(cursor, "name");
-                    int publisherIndex = e7.a_2.p(cursor, "publisher");
-                    int publisherEmailIndex = e7.a_2.p(cursor, "publisherEmail");
-                    int publisherWebsiteIndex = e7.a_2.p(cursor, "publisherWebsite");
-                    int privacyPolicyWebsiteIndex = e7.a_2.p(cursor, "privacyPolicyWebsite");
-                    int licenseAgreementWebsiteIndex = e7.a_2.p(cursor, "licenseAgreementWebsite");
-                    int imageDataVersionIndex = e7.a_2.p(cursor, "imageDataVersion");
-                    int avoidCacheIndex = e7.a_2.p(cursor, "avoidCache");
-                    int publisherOwnerIndex = e7.a_2.p(cursor, "publisherOwner");
-                    int trayImageFileIndex = e7.a_2.p(cursor, "trayImageFile");
-                    int androidPlayStoreLinkIndex = e7.a_2.p(cursor, "androidPlayStoreLink");
-                    int iosAppStoreLinkIndex = e7.a_2.p(cursor, "iosAppStoreLink");
-                    int isAnimatedIndex = e7.a_2.p(cursor, "isAnimated");
-                    int stickersCountIndex = e7.a_2.p(cursor, "stickersCount");
-                    int createDateIndex = e7.a_2.p(cursor, "createDate");
-                    int lastUpdateDateIndex = e7.a_2.p(cursor, "lastUpdateDate");
-                    int tagsIndex = e7.a_2.p(cursor, "tags");
-                    int previewImagesIndex = e7.a_2.p(cursor, "previewImages");
-                    int isWhiteListedIndex = e7.a_2.p(cursor, "isWhiteListed");
+                    int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
+                    int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
+                    int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
+                    int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
+                    int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
+                    int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
+                    int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
+                    int publisherOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherOwner");
+                    int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
+                    int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
+                    int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
+                    int isAnimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAnimated");
+                    int stickersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickersCount");
+                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+                    int lastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate");
+                    int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+                    int previewImagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewImages");
+                    int isWhiteListedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhiteListed");
                     // The list is sized from getCount, so it needs no regrowth while rows are
                     // copied.
                     ArrayList packs = new ArrayList(cursor.getCount());
@@ -220,7 +224,7 @@ public final class StickerDaoImpl implements StickerDao {
                     return packs;
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         }, continuation);
@@ -232,38 +236,38 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object getAnimatedStickerPacks(final String excludedIdentifier, final int maxStickersCount, Continuation<? super List<StickerPack>> continuation) {
-        final y query = y.e("SELECT * FROM StickerPack where publisherOwner='-' and stickersCount<? and isAnimated=1 and identifier != ?  order by lastUpdateDate desc", 2);
-        query.v(maxStickersCount, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerPack where publisherOwner='-' and stickersCount<? and isAnimated=1 and identifier != ?  order by lastUpdateDate desc", 2);
+        query.bindLong(1, maxStickersCount);
         if (excludedIdentifier == null) {
-            query.X(2);
+            query.bindNull(2);
         } else {
-            query.I(excludedIdentifier, 2);
+            query.bindString(2, excludedIdentifier);
         }
-        return gb.b_2.B(this.database, new CancellationSignal(), new Callable<List<StickerPack>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<StickerPack>>() {
             @Override
             public List<StickerPack> call() {
-                Cursor cursor = j4.a_2.s(StickerDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, query, false, null);
                 try {
-                    int identifierIndex = e7.a_2.p(cursor, "identifier");
-                    int nameIndex = e7.a_2.p(cursor, "name");
-                    int publisherIndex = e7.a_2.p(cursor, "publisher");
-                    int publisherEmailIndex = e7.a_2.p(cursor, "publisherEmail");
-                    int publisherWebsiteIndex = e7.a_2.p(cursor, "publisherWebsite");
-                    int privacyPolicyWebsiteIndex = e7.a_2.p(cursor, "privacyPolicyWebsite");
-                    int licenseAgreementWebsiteIndex = e7.a_2.p(cursor, "licenseAgreementWebsite");
-                    int imageDataVersionIndex = e7.a_2.p(cursor, "imageDataVersion");
-                    int avoidCacheIndex = e7.a_2.p(cursor, "avoidCache");
-                    int publisherOwnerIndex = e7.a_2.p(cursor, "publisherOwner");
-                    int trayImageFileIndex = e7.a_2.p(cursor, "trayImageFile");
-                    int androidPlayStoreLinkIndex = e7.a_2.p(cursor, "androidPlayStoreLink");
-                    int iosAppStoreLinkIndex = e7.a_2.p(cursor, "iosAppStoreLink");
-                    int isAnimatedIndex = e7.a_2.p(cursor, "isAnimated");
-                    int stickersCountIndex = e7.a_2.p(cursor, "stickersCount");
-                    int createDateIndex = e7.a_2.p(cursor, "createDate");
-                    int lastUpdateDateIndex = e7.a_2.p(cursor, "lastUpdateDate");
-                    int tagsIndex = e7.a_2.p(cursor, "tags");
-                    int previewImagesIndex = e7.a_2.p(cursor, "previewImages");
-                    int isWhiteListedIndex = e7.a_2.p(cursor, "isWhiteListed");
+                    int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
+                    int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
+                    int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
+                    int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
+                    int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
+                    int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
+                    int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
+                    int publisherOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherOwner");
+                    int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
+                    int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
+                    int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
+                    int isAnimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAnimated");
+                    int stickersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickersCount");
+                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+                    int lastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate");
+                    int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+                    int previewImagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewImages");
+                    int isWhiteListedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhiteListed");
                     ArrayList packs = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String packIdentifier = cursor.isNull(identifierIndex) ? null : cursor.getString(identifierIndex);
@@ -293,7 +297,7 @@ public final class StickerDaoImpl implements StickerDao {
                     return packs;
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         }, continuation);
@@ -304,37 +308,37 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object getStickerPackByIdentifier(final String identifier, Continuation<? super StickerPack> continuation) {
-        final y query = y.e("SELECT * FROM StickerPack   where identifier=?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerPack   where identifier=?", 1);
         if (identifier == null) {
-            query.X(1);
+            query.bindNull(1);
         } else {
-            query.I(identifier, 1);
+            query.bindString(1, identifier);
         }
-        return gb.b_2.B(this.database, new CancellationSignal(), new Callable<StickerPack>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<StickerPack>() {
             @Override
             public StickerPack call() {
-                Cursor cursor = j4.a_2.s(StickerDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, query, false, null);
                 try {
-                    int identifierIndex = e7.a_2.p(cursor, "identifier");
-                    int nameIndex = e7.a_2.p(cursor, "name");
-                    int publisherIndex = e7.a_2.p(cursor, "publisher");
-                    int publisherEmailIndex = e7.a_2.p(cursor, "publisherEmail");
-                    int publisherWebsiteIndex = e7.a_2.p(cursor, "publisherWebsite");
-                    int privacyPolicyWebsiteIndex = e7.a_2.p(cursor, "privacyPolicyWebsite");
-                    int licenseAgreementWebsiteIndex = e7.a_2.p(cursor, "licenseAgreementWebsite");
-                    int imageDataVersionIndex = e7.a_2.p(cursor, "imageDataVersion");
-                    int avoidCacheIndex = e7.a_2.p(cursor, "avoidCache");
-                    int publisherOwnerIndex = e7.a_2.p(cursor, "publisherOwner");
-                    int trayImageFileIndex = e7.a_2.p(cursor, "trayImageFile");
-                    int androidPlayStoreLinkIndex = e7.a_2.p(cursor, "androidPlayStoreLink");
-                    int iosAppStoreLinkIndex = e7.a_2.p(cursor, "iosAppStoreLink");
-                    int isAnimatedIndex = e7.a_2.p(cursor, "isAnimated");
-                    int stickersCountIndex = e7.a_2.p(cursor, "stickersCount");
-                    int createDateIndex = e7.a_2.p(cursor, "createDate");
-                    int lastUpdateDateIndex = e7.a_2.p(cursor, "lastUpdateDate");
-                    int tagsIndex = e7.a_2.p(cursor, "tags");
-                    int previewImagesIndex = e7.a_2.p(cursor, "previewImages");
-                    int isWhiteListedIndex = e7.a_2.p(cursor, "isWhiteListed");
+                    int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
+                    int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
+                    int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
+                    int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
+                    int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
+                    int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
+                    int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
+                    int publisherOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherOwner");
+                    int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
+                    int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
+                    int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
+                    int isAnimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAnimated");
+                    int stickersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickersCount");
+                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+                    int lastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate");
+                    int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+                    int previewImagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewImages");
+                    int isWhiteListedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhiteListed");
                     StickerPack stickerPack = null;
                     // Only the first row is read, and any further rows with the same identifier
                     // are ignored.
@@ -366,7 +370,7 @@ public final class StickerDaoImpl implements StickerDao {
                     return stickerPack;
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         }, continuation);
@@ -378,13 +382,13 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object getStickersByPackId(String packId, Continuation<? super List<Sticker>> continuation) {
-        y query = y.e("SELECT * FROM Sticker where packId=? order by id desc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Sticker where packId=? order by id desc", 1);
         if (packId == null) {
-            query.X(1);
+            query.bindNull(1);
         } else {
-            query.I(packId, 1);
+            query.bindString(1, packId);
         }
-        return gb.b_2.B(this.database, new CancellationSignal(), new StickerListQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new StickerListQuery(this, query), continuation);
     }
 
     /**
@@ -393,7 +397,7 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Flow<List<StickerPack>> getAllStickerPacksFlow() {
-        return gb.b_2.y(this.database, new String[]{"StickerPack"}, new StickerPackListQuery(this, y.e("SELECT * FROM StickerPack  order by lastUpdateDate desc", 0)));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StickerPack"}, new StickerPackListQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM StickerPack  order by lastUpdateDate desc", 0)));
     }
 
     /**
@@ -402,12 +406,12 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object deleteSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
-        return gb.b_2.C(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.database.beginTransaction();
                 try {
-                    StickerDaoImpl.this.stickerDeleteAdapter.e(sticker);
+                    StickerDaoImpl.this.stickerDeleteAdapter.handle(sticker);
                     StickerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -431,13 +435,13 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Flow<List<Sticker>> getStickersFlow(String packId) {
-        y query = y.e("SELECT * FROM Sticker where packId=? order by id desc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Sticker where packId=? order by id desc", 1);
         if (packId == null) {
-            query.X(1);
+            query.bindNull(1);
         } else {
-            query.I(packId, 1);
+            query.bindString(1, packId);
         }
-        return gb.b_2.y(this.database, new String[]{"Sticker"}, new StickerListSimpleQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Sticker"}, new StickerListSimpleQuery(this, query));
     }
 
     /**
@@ -446,13 +450,13 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Flow<StickerPack> getStickerPackFlow(String identifier) {
-        y query = y.e("SELECT * FROM StickerPack   where identifier=?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerPack   where identifier=?", 1);
         if (identifier == null) {
-            query.X(1);
+            query.bindNull(1);
         } else {
-            query.I(identifier, 1);
+            query.bindString(1, identifier);
         }
-        return gb.b_2.y(this.database, new String[]{"StickerPack"}, new StickerPackQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StickerPack"}, new StickerPackQuery(this, query));
     }
 
     /**
@@ -461,12 +465,12 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object updateSticker(final Sticker sticker, Continuation<? super Unit> continuation) {
-        return gb.b_2.C(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.database.beginTransaction();
                 try {
-                    StickerDaoImpl.this.stickerInsertionAdapter.e(sticker);
+                    StickerDaoImpl.this.stickerInsertionAdapter.insert(sticker);
                     StickerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -481,14 +485,14 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object insertEmotions(final List<Emotion> list, Continuation<? super Unit> continuation) {
-        return gb.b_2.C(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.database.beginTransaction();
                 try {
                     EmotionInsertAdapter adapter = StickerDaoImpl.this.emotionInsertionAdapter;
                     // one statement is bound and executed for every emotion, then released
-                    p1.f_2 statement = adapter.a();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         // A null list throws NullPointerException here. An empty list binds
                         // nothing but still releases the statement and reaches
@@ -496,14 +500,14 @@ public final class StickerDaoImpl implements StickerDao {
                         // fails to bind or execute, the loop stops and the remaining emotions are
                         // never bound.
                         for (Object emotion : list) {
-                            adapter.d(statement, emotion);
-                            statement.n0();
+                            adapter.bind(statement, emotion);
+                            statement.executeInsert();
                         }
                     } finally {
                         // The statement is released inside the outer try, before
                         // setTransactionSuccessful(). A failure partway through still gives the
                         // statement back, while setTransactionSuccessful() is skipped.
-                        adapter.c(statement);
+                        adapter.release(statement);
                     }
                     StickerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -519,12 +523,12 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object deleteStickerPack(final StickerPack stickerPack, Continuation<? super Unit> continuation) {
-        return gb.b_2.C(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.database.beginTransaction();
                 try {
-                    StickerDaoImpl.this.stickerPackDeleteAdapter.e(stickerPack);
+                    StickerDaoImpl.this.stickerPackDeleteAdapter.handle(stickerPack);
                     StickerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -539,12 +543,12 @@ public final class StickerDaoImpl implements StickerDao {
      */
     @Override
     public final Object updateStickerPack(final StickerPack stickerPack, Continuation<? super Unit> continuation) {
-        return gb.b_2.C(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.database.beginTransaction();
                 try {
-                    StickerDaoImpl.this.stickerPackUpdateAdapter.e(stickerPack);
+                    StickerDaoImpl.this.stickerPackUpdateAdapter.handle(stickerPack);
                     StickerDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

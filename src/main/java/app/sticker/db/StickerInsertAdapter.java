@@ -3,10 +3,13 @@ package app.sticker.db;
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
 import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
- * Binds one Sticker to the INSERT text returned by b().
+ * Binds one Sticker to the INSERT text returned by createQuery().
  */
-public final class StickerInsertAdapter extends l1.i_2 {
+public final class StickerInsertAdapter extends EntityInsertionAdapter<Object> {
     public final StickerDaoImpl dao;
 
     public StickerInsertAdapter(StickerDaoImpl dao, EmoDatabase database) {
@@ -15,45 +18,45 @@ public final class StickerInsertAdapter extends l1.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR IGNORE drops a conflicting row without an error. nullif turns an id of 0 into NULL,
         // and any other id is inserted as given.
         return "INSERT OR IGNORE INTO `Sticker` (`id`,`sid`,`packName`,`packId`,`resourceUrl`,`viewCount`,`animated`,`emojis`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(p1.f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Sticker sticker = (Sticker) obj;
-        // Indexes 1 to 8 follow the column list in b(), so adding a column means changing both.
-        statement.v(sticker.getId(), 1);
+        // Indexes 1 to 8 follow the column list in createQuery(), so adding a column means changing both.
+        statement.bindLong(1, sticker.getId());
         if (sticker.getSid() == null) {
-            statement.X(2);
+            statement.bindNull(2);
         } else {
-            statement.I(sticker.getSid(), 2);
+            statement.bindString(2, sticker.getSid());
         }
         if (sticker.getPackName() == null) {
-            statement.X(3);
+            statement.bindNull(3);
         } else {
-            statement.I(sticker.getPackName(), 3);
+            statement.bindString(3, sticker.getPackName());
         }
         if (sticker.getPackId() == null) {
-            statement.X(4);
+            statement.bindNull(4);
         } else {
-            statement.I(sticker.getPackId(), 4);
+            statement.bindString(4, sticker.getPackId());
         }
         if (sticker.getResourceUrl() == null) {
-            statement.X(5);
+            statement.bindNull(5);
         } else {
-            statement.I(sticker.getResourceUrl(), 5);
+            statement.bindString(5, sticker.getResourceUrl());
         }
-        statement.v(sticker.getViewCount(), 6);
+        statement.bindLong(6, sticker.getViewCount());
         // animated is stored as 1 or 0.
-        statement.v(sticker.getAnimated() ? 1 : 0, 7);
+        statement.bindLong(7, sticker.getAnimated() ? 1 : 0);
         String emojis = StickerDaoImpl.getDataConvertor(dao).stringListToString(sticker.getEmojis());
         if (emojis == null) {
-            statement.X(8);
+            statement.bindNull(8);
         } else {
-            statement.I(emojis, 8);
+            statement.bindString(8, emojis);
         }
     }
 }

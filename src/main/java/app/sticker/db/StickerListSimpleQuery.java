@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l1.y;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
 
@@ -15,11 +17,11 @@ import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
  * only given up in finalize, so this instance can be called repeatedly.
  */
 public final class StickerListSimpleQuery implements Callable<List<Sticker>> {
-  public final y _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final StickerDaoImpl database;
 
-  public StickerListSimpleQuery(StickerDaoImpl database, y statement) {
+  public StickerListSimpleQuery(StickerDaoImpl database, RoomSQLiteQuery statement) {
     this.database = database;
     this._statement = statement;
   }
@@ -27,18 +29,18 @@ public final class StickerListSimpleQuery implements Callable<List<Sticker>> {
   @Override
   public List<Sticker> call() {
     // Closing in finally releases the cursor on both a normal return and a mapping exception.
-    final Cursor _cursor = j4.a_2.s(database.database, _statement);
+    final Cursor _cursor = DBUtil.query(database.database, _statement, false, null);
     try {
       // Columns are found by name once, before the loop, so a column rename must be mirrored in
       // these strings.
-      final int _cursorIndexOfId = e7.a_2.p(_cursor, "id");
-      final int _cursorIndexOfSid = e7.a_2.p(_cursor, "sid");
-      final int _cursorIndexOfPackName = e7.a_2.p(_cursor, "packName");
-      final int _cursorIndexOfPackId = e7.a_2.p(_cursor, "packId");
-      final int _cursorIndexOfResourceUrl = e7.a_2.p(_cursor, "resourceUrl");
-      final int _cursorIndexOfViewCount = e7.a_2.p(_cursor, "viewCount");
-      final int _cursorIndexOfAnimated = e7.a_2.p(_cursor, "animated");
-      final int _cursorIndexOfEmojis = e7.a_2.p(_cursor, "emojis");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+      final int _cursorIndexOfPackName = CursorUtil.getColumnIndexOrThrow(_cursor, "packName");
+      final int _cursorIndexOfPackId = CursorUtil.getColumnIndexOrThrow(_cursor, "packId");
+      final int _cursorIndexOfResourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceUrl");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfAnimated = CursorUtil.getColumnIndexOrThrow(_cursor, "animated");
+      final int _cursorIndexOfEmojis = CursorUtil.getColumnIndexOrThrow(_cursor, "emojis");
       // The list starts at the row count; for example, 40 rows give capacity 40. No rows give an
       // empty list.
       final List<Sticker> _result = new ArrayList<Sticker>(_cursor.getCount());
@@ -97,6 +99,6 @@ public final class StickerListSimpleQuery implements Callable<List<Sticker>> {
   // The statement is reused by every call, so it is only released when this callable is collected.
   @Override
   public final void finalize() {
-    _statement.f();
+    _statement.release();
   }
 }

@@ -3,27 +3,30 @@ package app.sticker.db;
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
 import ralnodor.appsteam.stickersforwhatsapp.db.EmoDatabase;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes by identifier only; no other field of the passed StickerPack affects which row is
  * removed.
  */
-public final class StickerPackDeleteAdapter extends l1.h_2 {
+public final class StickerPackDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
   public StickerPackDeleteAdapter(EmoDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM `StickerPack` WHERE `identifier` = ?";
   }
 
   @Override
-  public void d(p1.f_2 statement, Object item) {
+  public void bind(SupportSQLiteStatement statement, Object item) {
     final StickerPack entity = (StickerPack) item;
     if (entity.getIdentifier() == null) {
-      statement.X(1);
+      statement.bindNull(1);
     } else {
-      statement.I(entity.getIdentifier(), 1);
+      statement.bindString(1, entity.getIdentifier());
     }
   }
 }

@@ -18,11 +18,12 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import tc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.DataConvertor;
 
@@ -104,7 +105,7 @@ public final class EmoDatabase_Impl extends EmoDatabase {
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
-                j4.a_2.o(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -183,7 +184,7 @@ public final class EmoDatabase_Impl extends EmoDatabase {
             }
         }, "5ff92be8eb127d4622f275ebbc660f71", "00c588fc4bacb86dc112d7f938c7d9f9");
         Context context = configuration.context;
-        i_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration openHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, roomOpenHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
     }
