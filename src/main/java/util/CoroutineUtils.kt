@@ -22,9 +22,6 @@ object CoroutineUtils {
         scope.launch(context ?: EmptyCoroutineContext, block = coroutine)
 
     @JvmStatic
-    fun throwOnFailure(result: Any?) = g4.b_2.G0(result)
-
-    @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
     @JvmStatic

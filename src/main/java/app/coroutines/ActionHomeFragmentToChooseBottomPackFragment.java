@@ -8,6 +8,8 @@ import java.io.Serializable;
 import ralnodor.appsteam.stickersforwhatsapp.R;
 import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation action carrying an optional ServerSticker. getActionId() gives the destination action
  * id and getArguments() the argument bundle.
@@ -57,7 +59,7 @@ public final class ActionHomeFragmentToChooseBottomPackFragment implements andro
             }
 
             ActionHomeFragmentToChooseBottomPackFragment action = (ActionHomeFragmentToChooseBottomPackFragment) other;
-            if (!tc.i_2.a(this.sticker, action.sticker)) {
+            if (!Intrinsics.areEqual(this.sticker, action.sticker)) {
                 return false;
             }
         }

@@ -3,6 +3,7 @@ package app.coroutines;
 import android.os.SystemClock;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import items.ItemViewHolder;
@@ -11,6 +12,10 @@ import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.R;
 import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment;
 import ralnodor.appsteam.stickersforwhatsapp.frg.SettingFragment;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import util.CoroutineUtils;
 
 /**
  * One listener for three screens, chosen by kind. 0 creates a pack in NewPackFragment, 1 opens
@@ -38,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // An empty publisher field falls back to the default_publisher string.
                     if (frgPack.getBinding().authorEditor.getText().length() == 0) {
                         packPublisherName.element = frgPack.getString(R.string.default_publisher);
-                        tc.i_2.e("getString(R.string.default_publisher)", packPublisherName.element);
+                        Intrinsics.checkNotNullExpressionValue(packPublisherName.element, "getString(R.string.default_publisher)");
                     }
 
                     Ref.ObjectRef<String> packName = new Ref.ObjectRef<>();
@@ -48,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                         packName.element = String.valueOf(frgPack.getBinding().packNameEditor.getHint());
 
                     // Pack creation continues in NewPackCreateCoroutine with both names.
-                    g4.b_2.k0(e7.a_2.q(frgPack), null, (scope, continuation) -> new NewPackCreateCoroutine(packName, packPublisherName, frgPack).run(continuation), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(frgPack), null, (scope, continuation) -> new NewPackCreateCoroutine(packName, packPublisherName, frgPack).run(continuation), 3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -57,14 +62,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 SettingFragment settingFragment = (SettingFragment) target;
 
-                tc.i_2.f("this$0", settingFragment);
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 ((MainActivity) settingFragment.requireActivity()).showFeedbackDialog();
 
                 break;
             default:
                 ItemViewHolder holder = (ItemViewHolder) target;
 
-                tc.i_2.f("this$0", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Ignore clicks that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - holder.lastClickTime >= 1000L) {
                     // The time is recorded even when no listener or item is present, so that click

@@ -1,9 +1,12 @@
 package app.coroutines;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Shared instance whose b() always returns false. FalseStateKey compares and hashes against it.
+ * Shared instance whose invoke() always returns false. FalseStateKey compares and hashes against it.
  */
-public final class FalseDefaultValue extends tc.j_2 implements sc.a_2 {
+public final class FalseDefaultValue extends Lambda implements Function0 {
     public static final FalseDefaultValue INSTANCE = new FalseDefaultValue();
 
     public FalseDefaultValue() {
@@ -11,7 +14,7 @@ public final class FalseDefaultValue extends tc.j_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return false;
     }
 }

@@ -1,9 +1,12 @@
 package app.coroutines;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Shared instance whose b() always returns false.
+ * Shared instance whose invoke() always returns false.
  */
-public final class FalseDefaultValueAlt extends tc.j_2 implements sc.a_2 {
+public final class FalseDefaultValueAlt extends Lambda implements Function0 {
 
     public static final FalseDefaultValueAlt INSTANCE;
 
@@ -12,7 +15,7 @@ public final class FalseDefaultValueAlt extends tc.j_2 implements sc.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
         return false;
 

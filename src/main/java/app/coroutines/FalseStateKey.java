@@ -1,10 +1,14 @@
 package app.coroutines;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key with a false default. Equality and hash depend only on the FalseDefaultValue instance from
- * a(), not on identity.
+ * getFunctionDelegate(), not on identity.
  */
-public final class FalseStateKey implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, tc.e_2 {
+public final class FalseStateKey implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     @Override
     public final boolean onNavigateUp() {
@@ -12,14 +16,14 @@ public final class FalseStateKey implements androidx.navigation.ui.AppBarConfigu
     }
 
     @Override
-    public final sc.a_2 a() {
+    public final Function<?> getFunctionDelegate() {
         return FalseDefaultValue.INSTANCE;
     }
 
     @Override
     public boolean equals(Object other) {
-        if (other instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other instanceof tc.e_2) {
-            return tc.i_2.a(FalseDefaultValue.INSTANCE, ((tc.e_2) other).a());
+        if (other instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(FalseDefaultValue.INSTANCE, ((FunctionAdapter) other).getFunctionDelegate());
         }
 
         return false;

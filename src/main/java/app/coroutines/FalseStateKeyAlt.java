@@ -1,10 +1,14 @@
 package app.coroutines;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key with a false default. Equality and hash rely only on FalseDefaultValueAlt.INSTANCE returned
- * from a().
+ * from getFunctionDelegate().
  */
-public final class FalseStateKeyAlt implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, tc.e_2 {
+public final class FalseStateKeyAlt implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     @Override
     public final boolean onNavigateUp() {
@@ -12,13 +16,13 @@ public final class FalseStateKeyAlt implements androidx.navigation.ui.AppBarConf
     }
 
     @Override
-    public final sc.a_2 a() {
+    public final Function<?> getFunctionDelegate() {
         return FalseDefaultValueAlt.INSTANCE;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other instanceof tc.e_2 ? tc.i_2.a(FalseDefaultValueAlt.INSTANCE, ((tc.e_2) other).a()) : false;
+        return other instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other instanceof FunctionAdapter ? Intrinsics.areEqual(FalseDefaultValueAlt.INSTANCE, ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

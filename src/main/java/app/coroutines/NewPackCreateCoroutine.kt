@@ -16,6 +16,7 @@ import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.AddSticker
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack
 import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment
+import util.CoroutineUtils
 
 class NewPackCreateCoroutine(
     private val packName: Ref.ObjectRef<String>,
@@ -82,7 +83,7 @@ class NewPackCreateCoroutine(
     ) {
         suspend fun run() {
             // A null sticker means the build failed: the failure dialog is shown unless fragment.isRemoving
-            // is set, then the same g4.b_2 call as on success runs.
+            // is set, then the same navigation call as on success runs.
             if (sticker == null) {
                 try {
                     if (!fragment.isRemoving) {
@@ -114,7 +115,7 @@ class NewPackCreateCoroutine(
                 } catch (e: Exception) {
                 }
 
-                g4.b_2.H(fragment).popBackStack()
+                CoroutineUtils.findNavController(fragment).popBackStack()
                 return
             }
 
@@ -130,7 +131,7 @@ class NewPackCreateCoroutine(
             }
 
             try {
-                g4.b_2.H(fragment).popBackStack()
+                CoroutineUtils.findNavController(fragment).popBackStack()
                 // Success is published only after the pack has been synced.
                 fragment.packViewModel.state.value = AddStickerViewModel.AddStickerState.Success(
                     sticker

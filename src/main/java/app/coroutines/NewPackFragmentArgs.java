@@ -7,6 +7,8 @@ import java.io.Serializable;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NewPackFragmentArgs implements androidx.navigation.NavArgs {
 
     public final ServerSticker sticker;
@@ -24,7 +26,7 @@ public final class NewPackFragmentArgs implements androidx.navigation.NavArgs {
      * Parcelable/Serializable check runs only when the key exists.
      */
     public static final NewPackFragmentArgs fromBundle(Bundle bundle) {
-        tc.i_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle can unmarshal ServerSticker with this app's class
         // loader.
         bundle.setClassLoader(NewPackFragmentArgs.class.getClassLoader());
@@ -55,7 +57,7 @@ public final class NewPackFragmentArgs implements androidx.navigation.NavArgs {
             }
 
             NewPackFragmentArgs args = (NewPackFragmentArgs) other;
-            if (!tc.i_2.a(this.sticker, args.sticker)) {
+            if (!Intrinsics.areEqual(this.sticker, args.sticker)) {
                 return false;
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import analytics.AnalyticsProvider;
-import util.CoroutineUtils;
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
 
@@ -40,7 +40,7 @@ public final class PackDetailsAddToWaAnalyticsCoroutine extends SuspendLambda im
    // Logs one "ADD_TO_WA" event keyed by the sticker id and pack name. It has no suspension point.
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       String sid = this.sticker.getSid();
       String name = this.pack.getName();
 

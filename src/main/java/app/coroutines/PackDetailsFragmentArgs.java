@@ -7,6 +7,8 @@ import java.io.Serializable;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PackDetailsFragmentArgs implements androidx.navigation.NavArgs {
     public final StickerPack pack;
 
@@ -21,7 +23,7 @@ public final class PackDetailsFragmentArgs implements androidx.navigation.NavArg
      * Serializable.
      */
     public static final PackDetailsFragmentArgs fromBundle(Bundle bundle) {
-        tc.i_2.f("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle can unmarshal StickerPack with this app's class loader.
         bundle.setClassLoader(PackDetailsFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("pack")) {
@@ -54,7 +56,7 @@ public final class PackDetailsFragmentArgs implements androidx.navigation.NavArg
             }
 
             PackDetailsFragmentArgs args = (PackDetailsFragmentArgs) other;
-            if (!tc.i_2.a(this.pack, args.pack)) {
+            if (!Intrinsics.areEqual(this.pack, args.pack)) {
                 return false;
             }
         }

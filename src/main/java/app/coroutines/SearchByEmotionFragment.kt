@@ -30,6 +30,7 @@ import ralnodor.appsteam.stickersforwhatsapp.databinding.FragmentSearchEmotionBi
 import app.helpers.ActivityActions
 import callbacks.OnItemClickListener
 import app.sticker.auth.AddStickerViewModel
+import com.google.firebase.storage.FirebaseStorage
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.AddSticker
 import ralnodor.appsteam.stickersforwhatsapp.data.ImagesGridItemDecoration
@@ -87,7 +88,7 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
      */
     @JvmField
     internal val adapter =
-        StickersAdapter(this@SearchByEmotionFragment, this, f5.j_2.C("gs://storage.example"))
+        StickersAdapter(this@SearchByEmotionFragment, this, FirebaseStorage.getInstance("gs://storage.example"))
 
     /**
      * This is set only in onViewCreated when a context exists, so onPause checks isInitialized

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import android.view.View
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -40,7 +41,7 @@ internal suspend fun HomeFragment.setAdapter() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
 
-        binding.content.animate().setInterpolator(a1.b_2())
+        binding.content.animate().setInterpolator(FastOutSlowInInterpolator())
             .alpha(1f)
             .withEndAction {
                 // The scroll help starts only after the fade-in ends.

@@ -3,6 +3,7 @@ package app.coroutines;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,7 +34,7 @@ public final class SettingInviteAnimationCoroutine extends SuspendLambda impleme
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the coroutine was resumed with a failure.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Context context = this.fragment.getContext();
       if(context != null) {
          // "show_invite" defaults to true, so the image animates until shareFriends writes false.

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.stickerpacks.StickerUris
 import app.stickerpacks.PacksManager
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ralnodor.appsteam.stickersforwhatsapp.R
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker
 import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment
@@ -28,7 +30,7 @@ internal suspend fun PackDetailsFragment.showPopup(s: Sticker) {
                 s.sid,
                 requireActivity().contentResolver
             )
-            val webPImage: WebPImage = WebPImage.createFromByteArray(bmf, g5.a_2.c)
+            val webPImage: WebPImage = WebPImage.createFromByteArray(bmf, ImageDecodeOptions.defaults())
 
             // The tray bitmap is always 256 by 256 ARGB_8888, whatever the sticker's own size.
             val bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888)
@@ -61,10 +63,10 @@ internal suspend fun PackDetailsFragment.showPopup(s: Sticker) {
                     // No dialog is shown while the fragment is being removed.
                     if (isRemoving) return@withContext
 
-                    val dialog: AlertDialog = j8.b_2(
+                    val dialog: AlertDialog = MaterialAlertDialogBuilder(
                         requireContext(),
                         0
-                    ).a()
+                    ).create()
 
                     val window: Window? = dialog.window
                     window?.setBackgroundDrawableResource(R.drawable.toast_shape5)

@@ -10,6 +10,8 @@ import ralnodor.appsteam.stickersforwhatsapp.R;
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
 import ralnodor.appsteam.stickersforwhatsapp.frg.PackDetailsFragment;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 /**
  * Replaces the progress dialog with a delete confirmation for one sticker.
  */
@@ -36,7 +38,7 @@ public final class StickerDeleteClickListener implements View.OnClickListener {
       FragmentActivity activity = fragment.getActivity();
       Dialog dialog = null;
       if (activity != null) {
-         j8.b_2 builder = new j8.b_2(activity, 0);
+         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
          builder.setMessage(R.string.delete_sticker_confirm);
          // Confirming runs StickerDeleteConfirmListener. Cancelling uses NoOpDialogClickListener,
          // which only lets the dialog close.
@@ -45,7 +47,7 @@ public final class StickerDeleteClickListener implements View.OnClickListener {
          NoOpDialogClickListener cancelListener = new NoOpDialogClickListener(1);
          builder.setNegativeButton(R.string.cancel, cancelListener);
          // The dialog is built here but shown only after the null check below.
-         dialog = builder.a();
+         dialog = builder.create();
       }
 
       if (dialog != null) {

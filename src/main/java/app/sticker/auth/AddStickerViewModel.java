@@ -3,8 +3,9 @@ package app.sticker.auth;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.AddSticker;
 import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker;
@@ -80,7 +81,7 @@ public final class AddStickerViewModel extends ViewModel {
             public final AddSticker addSticker;
 
             public Success(AddSticker addSticker) {
-                Intrinsics.f("addSticker", addSticker);
+                Intrinsics.checkNotNullParameter(addSticker, "addSticker");
                 this.addSticker = addSticker;
             }
 
@@ -113,7 +114,7 @@ public final class AddStickerViewModel extends ViewModel {
 
     public AddStickerViewModel() {
         // Starts at Idle until a NewPack or Success is set.
-        MutableStateFlow mutableStateFlow = f9.g_2.a(AddStickerState.Idle.IDLE);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(AddStickerState.Idle.IDLE);
 
         this.state = mutableStateFlow;
         this.publicState = mutableStateFlow;

@@ -3,7 +3,7 @@ package app.sticker.auth;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthCompleteListener implements OnCompleteListener {
 
@@ -18,8 +18,8 @@ public final class AuthCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         LoginViewModel loginViewModel = this.viewModel;
 
-        Intrinsics.f("this$0", loginViewModel);
-        Intrinsics.f("task", task);
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On success the flow moves straight on to the token request.
         if (task.isSuccessful()) {
             loginViewModel.requestToken();

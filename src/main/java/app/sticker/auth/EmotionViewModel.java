@@ -2,13 +2,13 @@ package app.sticker.auth;
 
 import androidx.lifecycle.ViewModel;
 
-import ic.t_2;
 
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.Emotion;
 
@@ -45,7 +45,7 @@ public final class EmotionViewModel extends ViewModel {
             public final Emotion emotion;
 
             public Changed(Emotion emotion) {
-                Intrinsics.f("emotion", emotion);
+                Intrinsics.checkNotNullParameter(emotion, "emotion");
                 this.emotion = emotion;
             }
 
@@ -77,8 +77,8 @@ public final class EmotionViewModel extends ViewModel {
     }
 
     public EmotionViewModel() {
-        this.emotions = t_2.s1(new ArrayList<>());
-        MutableStateFlow mutableStateFlow = f9.g_2.a(EmotionState.Idle.IDLE);
+        this.emotions = new ArrayList<>();
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(EmotionState.Idle.IDLE);
 
         this._uiState = mutableStateFlow;
         this.uiState = mutableStateFlow;
@@ -96,7 +96,7 @@ public final class EmotionViewModel extends ViewModel {
      * Replaces the previous choice. Nothing in this class sets the state back to Idle.
      */
     public final void selectEmotion(Emotion item) {
-        Intrinsics.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         this._uiState.setValue(new EmotionState.Changed(item));
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.auth.FirebaseAuth;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import sb.m_2;
 
@@ -14,7 +15,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives sign-in and token retrieval. state and uiState are one object, which ends at Token on
@@ -34,7 +35,7 @@ public final class LoginViewModel extends ViewModel {
             public final String token;
 
             public Token(String token2) {
-                Intrinsics.f("value", token2);
+                Intrinsics.checkNotNullParameter(token2, "value");
                 this.token = token2;
             }
 
@@ -110,7 +111,7 @@ public final class LoginViewModel extends ViewModel {
     }
 
     public LoginViewModel() {
-        MutableStateFlow mutableStateFlow = f9.g_2.a(LoginState.Idle.IDLE);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(LoginState.Idle.IDLE);
 
         this.state = mutableStateFlow;
         this.uiState = mutableStateFlow;
@@ -126,7 +127,7 @@ public final class LoginViewModel extends ViewModel {
             // as this attempt's result.
             this.state.setValue(LoginState.Idle.IDLE);
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            Intrinsics.e("getInstance()", firebaseAuth);
+            Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
             // When there is no current user, signInAnonymously() runs first and its success leads
             // to requestToken. Otherwise the token is requested at once.
             if (firebaseAuth.getCurrentUser() == null) {
@@ -151,7 +152,7 @@ public final class LoginViewModel extends ViewModel {
      */
     public final void requestToken() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.e("getInstance()", firebaseAuth);
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
             Task<GetTokenResult> tokenTask = currentUser.getIdToken(false);

@@ -1,5 +1,6 @@
 package app.sticker.auth;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -10,6 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+
 
 /**
  * Coroutine body that publishes the fetched token as a Token state on the view model.
@@ -38,7 +40,7 @@ public final class TokenFetchCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g4.b_2.G0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.state.setValue(new LoginViewModel.LoginState.Token(this.token));
         return Unit.INSTANCE;
     }

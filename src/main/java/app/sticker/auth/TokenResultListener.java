@@ -7,9 +7,11 @@ import kotlinx.coroutines.CoroutineScope;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.auth.GetTokenResult;
+
+import util.CoroutineUtils;
 
 /**
  * Success hands the token to a coroutine that publishes it. Failure posts the exception's message.
@@ -27,8 +29,8 @@ public final class TokenResultListener implements OnCompleteListener {
     public final void onComplete(Task task2) {
         LoginViewModel loginViewModel = this.viewModel;
 
-        Intrinsics.f("this$0", loginViewModel);
-        Intrinsics.f("task2", task2);
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(task2, "task2");
         if (task2.isSuccessful()) {
             String token = ((GetTokenResult) task2.getResult()).getToken();
 
@@ -36,7 +38,7 @@ public final class TokenResultListener implements OnCompleteListener {
             // The view model's scope is closed together with the ViewModel, which cancels the
             // token coroutine if it has not yet run.
             CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(loginViewModel);
-            g4.b_2.k0(coroutineScope, null, new TokenFetchCoroutine(loginViewModel, token, null), 3);
+            CoroutineUtils.launch(coroutineScope, null, new TokenFetchCoroutine(loginViewModel, token, null), 3);
             return;
         }
         // Unlike the sign-in listener, this sets no generic error. With no exception or no

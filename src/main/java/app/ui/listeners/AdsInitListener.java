@@ -1,15 +1,22 @@
 package app.ui.listeners;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.InterstitialAds;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs once ad initialization completes. Requests an interstitial when the check on the
@@ -27,15 +34,15 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(InitializationStatus status) {
         Context activity = this.activity;
         int i = MainActivity.defaultIndex;
-        tc.i_2.f("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Context applicationContext = activity.getApplicationContext();
-        tc.i_2.e("applicationContext", applicationContext);
-        if (g4.b_2.C0(applicationContext)) {
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        if (isConnected(applicationContext)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             try {
                 // Load an interstitial only while none is held yet
                 if (InterstitialAds.interstitialAd == null && InterstitialAds.loadState <= 1) {
-                    o6.a_2.a(applicationContext, applicationContext.getString(R.string.inst_admob_id), adRequest,
+                    InterstitialAd.load(applicationContext, applicationContext.getString(R.string.inst_admob_id), adRequest,
                             new InterstitialAds.LoadCallback(applicationContext));
                 }
             } catch (Exception e) {
@@ -44,5 +51,12 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
         // Set after the guard above has read the old value. It is set whether or not a load was
         // requested.
         InterstitialAds.loadState = 1;
+    }
+
+    /** Whether the device has a connected active network. */
+    private static boolean isConnected(Context context) {
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager.class);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }

@@ -5,6 +5,12 @@ import android.content.DialogInterface;
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity.DismissCoroutine;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import util.CoroutineUtils;
+
 /**
  * On dismiss, starts the dismiss coroutine and then, if asked, finishes the activity.
  */
@@ -24,9 +30,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         MainActivity activity = this.activity;
         boolean finishOnDismiss = this.finishOnDismiss;
         int i = MainActivity.defaultIndex;
-        tc.i_2.f("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Launch the follow-up work in the activity's lifecycle scope
-        g4.b_2.k0(e7.a_2.q(activity), null, new DismissCoroutine(activity), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new DismissCoroutine(activity), 3);
         // The coroutine is launched first, so it is started even when the activity finishes.
         if (finishOnDismiss) {
             activity.finish();

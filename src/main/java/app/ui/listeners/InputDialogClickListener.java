@@ -6,6 +6,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Feedback dialog button. Sends the typed text by email when it is not blank, then dismisses the
  * dialog.
@@ -26,8 +28,8 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
         TextInputEditText input = this.input;
         MainActivity activity = this.activity;
         int i = MainActivity.defaultIndex;
-        tc.i_2.f("$input", input);
-        tc.i_2.f("this$0", activity);
+        Intrinsics.checkNotNullParameter(input, "$input");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             String text = String.valueOf(input.getText());
             // Empty or blank input returns early, so dismiss() is skipped and the dialog stays as
@@ -42,7 +44,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
             // Characters at or below code 32 count as blank. For example, "  hi " gives startIndex
             // 2 and endIndex 3.
             while (startIndex <= endIndex) {
-                boolean isWhitespaceChar = tc.i_2.h(text.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
+                boolean isWhitespaceChar = Intrinsics.compare(text.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespaceChar) {
                         startFound = true;

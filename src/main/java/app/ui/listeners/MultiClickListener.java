@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,6 +16,8 @@ import items.ItemViewHolder;
 import callbacks.OnItemClickListener;
 
 import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two roles chosen by kind. Kind 0 confirms the rating dialog, and any other kind handles
@@ -40,13 +44,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) this.target;
                 MainActivity activity = (MainActivity) this.extra;
                 int i = MainActivity.defaultIndex;
-                tc.i_2.f("$d", dialog);
-                tc.i_2.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(dialog, "$d");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 String name = String.valueOf(activity.rating);
-                tc.i_2.f("name", name);
+                Intrinsics.checkNotNullParameter(name, "name");
                 // Reports the rating as item_name, so an unrated dialog reports "0".
-                FirebaseAnalytics analytics = p9.a_2.a();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", "Rate");
                 bundle.putString("item_name", name);
@@ -75,7 +79,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ItemViewHolder holder = (ItemViewHolder) this.target;
                 OnItemClickListener listener = (OnItemClickListener) this.extra;
                 int i2 = ItemViewHolder.initMarker;
-                tc.i_2.f("this$0", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Ignore clicks that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - holder.lastClickTime >= 1000) {
                     // The throttle timestamp is updated even when listener is null.

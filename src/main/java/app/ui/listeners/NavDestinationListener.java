@@ -13,6 +13,8 @@ import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.R;
 import ralnodor.appsteam.stickersforwhatsapp.databinding.ActivityMainBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the navigation panel and the checked chip in step with the current navigation destination.
  */
@@ -28,9 +30,9 @@ public final class NavDestinationListener implements NavController.OnDestination
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
         int i = MainActivity.defaultIndex;
-        tc.i_2.f("this$0", activity);
-        tc.i_2.f("<anonymous parameter 0>", controller);
-        tc.i_2.f("destination", destination);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         int destinationId = destination.getId();
         ChipGroup chipGroup;
         int chipId;
@@ -41,16 +43,16 @@ public final class NavDestinationListener implements NavController.OnDestination
             // If binding is not set yet, the handler ends by throwing instead of updating the
             // panel.
             if (binding == null) {
-                tc.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
-            tc.i_2.e("binding.navPanel", navPanel);
+            Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             // 0 is View.VISIBLE.
             navPanel.setVisibility(0);
             ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
-                tc.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             chipGroup = (ChipGroup) chipBinding.ch;
@@ -59,15 +61,15 @@ public final class NavDestinationListener implements NavController.OnDestination
         } else if (destinationId == R.id.packsFragment) {
             ActivityMainBinding binding = activity.binding;
             if (binding == null) {
-                tc.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
-            tc.i_2.e("binding.navPanel", navPanel);
+            Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             navPanel.setVisibility(0);
             ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
-                tc.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             chipGroup = (ChipGroup) chipBinding.ch;
@@ -75,15 +77,15 @@ public final class NavDestinationListener implements NavController.OnDestination
         } else if (destinationId == R.id.settingFragment) {
             ActivityMainBinding binding = activity.binding;
             if (binding == null) {
-                tc.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
-            tc.i_2.e("binding.navPanel", navPanel);
+            Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             navPanel.setVisibility(0);
             ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
-                tc.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             chipGroup = (ChipGroup) chipBinding.ch;
@@ -91,11 +93,11 @@ public final class NavDestinationListener implements NavController.OnDestination
         } else {
             ActivityMainBinding binding = activity.binding;
             if (binding == null) {
-                tc.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
-            tc.i_2.e("binding.navPanel", navPanel);
+            Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             // 8 is View.GONE, so the hidden panel takes no layout space. Returning here skips the
             // chip step.
             navPanel.setVisibility(8);

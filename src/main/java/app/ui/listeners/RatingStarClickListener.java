@@ -5,7 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ic.e0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,13 +42,13 @@ public final class RatingStarClickListener implements View.OnClickListener {
         ImageView img = this.ratingImage;
         TextView ratingText = this.ratingLabel;
         int i = MainActivity.defaultIndex;
-        tc.i_2.f("this$0", activity);
-        tc.i_2.f("$img", img);
-        tc.i_2.f("$ratingText", ratingText);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(img, "$img");
+        Intrinsics.checkNotNullParameter(ratingText, "$ratingText");
         ArrayList<ImageView> arrayList = activity.rateButtons;
-        tc.i_2.f("<this>", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // Stars are walked in reverse, so every star after the clicked one is selected as well
-        Iterator iterator = new e0_2(arrayList).iterator();
+        Iterator iterator = CollectionsKt.asReversed(arrayList).iterator();
         boolean previousStarsSelected = false;
         while (iterator.hasNext()) {
             ImageView imageView = (ImageView) iterator.next();
@@ -62,7 +63,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
             } else {
                 selected = null;
             }
-            tc.i_2.c(selected);
+            Intrinsics.checkNotNull(selected);
             if (selected.booleanValue()) {
                 imageView.setImageResource(R.drawable.zz);
                 previousStarsSelected = true;

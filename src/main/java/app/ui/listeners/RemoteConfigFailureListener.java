@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import ralnodor.appsteam.stickersforwhatsapp.StartActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fetch failures are received but not acted on, and no preference is written.
  */
@@ -12,6 +14,6 @@ public final class RemoteConfigFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         int i = StartActivity.initialIndex;
-        tc.i_2.f("e", e);
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.Task;
 
 import ralnodor.appsteam.stickersforwhatsapp.StartActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When a remote config fetch succeeds, copies "storage_bucket" into the default shared
  * preferences.
@@ -24,20 +26,20 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
     public final void onComplete(Task<Boolean> task) {
         StartActivity activity = this.activity;
         int i = StartActivity.initialIndex;
-        tc.i_2.f("this$0", activity);
-        tc.i_2.f("task", task);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed fetch writes nothing, so any previously stored bucket is kept.
         if (task.isSuccessful()) {
             try {
                 Boolean updated = (Boolean) task.getResult();
-                tc.i_2.e("updated", updated);
+                Intrinsics.checkNotNullExpressionValue(updated, "updated");
                 // The value is written whether or not the fetch changed anything.
                 updated.booleanValue();
                 Context applicationContext = activity.getApplicationContext();
-                tc.i_2.e("applicationContext", applicationContext);
-                g4.b_2.O(applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                PreferenceManager.getDefaultSharedPreferences(applicationContext);
                 Context applicationContext2 = activity.getApplicationContext();
-                tc.i_2.e("applicationContext", applicationContext2);
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 // Prefer the activated value, fall back to the defaults, then to an empty string
                 String storageBucketValue = activity.getRemoteConfig().getString("storage_bucket");
                 // apply() writes to disk asynchronously, but readers in this process see the new

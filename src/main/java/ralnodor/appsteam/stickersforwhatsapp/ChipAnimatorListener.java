@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.google.android.material.chip.Chip;
 
-import tc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a chip's rotation and vertical offset back to zero once an animation ends.
@@ -19,12 +19,12 @@ public final class ChipAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        i_2.f("animation", animation);
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        i_2.f("animation", animation);
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Android also calls onAnimationEnd after a cancel, so a cancelled animation is reset here
         // too.
         chip.setRotation(0);
@@ -33,11 +33,11 @@ public final class ChipAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        i_2.f("animation", animation);
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        i_2.f("animation", animation);
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

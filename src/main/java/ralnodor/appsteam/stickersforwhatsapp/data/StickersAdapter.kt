@@ -1,16 +1,15 @@
 package ralnodor.appsteam.stickersforwhatsapp.data
 
-import a4.i_2
 
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import c0.a_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -18,13 +17,14 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.firebase.storage.FirebaseStorage
 
 import callbacks.OnItemClickListener
+import com.bumptech.glide.request.RequestOptions
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerViewHolder
 
 import ralnodor.appsteam.stickersforwhatsapp.R
 
 class StickersAdapter(val f: Fragment, val onItemClickListener: OnItemClickListener, var storage: FirebaseStorage) :
     ListAdapter<ServerSticker, RecyclerView.ViewHolder>(StickerDiffCallback()) {
-    var requestOptions = i_2()
+    var requestOptions = RequestOptions()
 
     public override fun getItem(position: Int): ServerSticker {
         return super.getItem(position)
@@ -59,7 +59,7 @@ class StickersAdapter(val f: Fragment, val onItemClickListener: OnItemClickListe
                 // shows.
                 try {
                     val errorDrawable = ColorDrawable(
-                        a_2.b(stickerHolder.itemView.context, R.color.app_bg_frg)
+                        ContextCompat.getColor(stickerHolder.itemView.context, R.color.app_bg_frg)
                     )
                     val useNetworkDomain = currentItem.resourceUrl.contains("stickerpacks.example")
                     val networkDomain = if (useNetworkDomain) "https://mirror.cdn.example" else "https://packs.stickerpacks.example"
