@@ -17,7 +17,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -120,9 +119,9 @@ public final class StickerDaoImpl implements StickerDao {
             public List<Emotion> call() {
                 Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, statementAcquire, false, null);
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Title");
-                    int showOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ShowOrder");
+                    int idIndex = e7.a_2.p(cursor, "Id");
+                    int titleIndex = e7.a_2.p(cursor, "Title");
+                    int showOrderIndex = e7.a_2.p(cursor, "ShowOrder");
                     ArrayList emotions = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Only Title is null-checked. Id and ShowOrder go straight through getInt.
@@ -165,26 +164,26 @@ public final class StickerDaoImpl implements StickerDao {
             public List<StickerPack> call() {
                 Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, query, false, null);
                 try {
-                    int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
-                    int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
-                    int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
-                    int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
-                    int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
-                    int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
-                    int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
-                    int publisherOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherOwner");
-                    int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
-                    int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
-                    int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
-                    int isAnimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAnimated");
-                    int stickersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickersCount");
-                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
-                    int lastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate");
-                    int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
-                    int previewImagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewImages");
-                    int isWhiteListedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhiteListed");
+                    int identifierIndex = e7.a_2.p(cursor, "identifier");
+                    int nameIndex = e7.a_2.p(cursor, "name");
+                    int publisherIndex = e7.a_2.p(cursor, "publisher");
+                    int publisherEmailIndex = e7.a_2.p(cursor, "publisherEmail");
+                    int publisherWebsiteIndex = e7.a_2.p(cursor, "publisherWebsite");
+                    int privacyPolicyWebsiteIndex = e7.a_2.p(cursor, "privacyPolicyWebsite");
+                    int licenseAgreementWebsiteIndex = e7.a_2.p(cursor, "licenseAgreementWebsite");
+                    int imageDataVersionIndex = e7.a_2.p(cursor, "imageDataVersion");
+                    int avoidCacheIndex = e7.a_2.p(cursor, "avoidCache");
+                    int publisherOwnerIndex = e7.a_2.p(cursor, "publisherOwner");
+                    int trayImageFileIndex = e7.a_2.p(cursor, "trayImageFile");
+                    int androidPlayStoreLinkIndex = e7.a_2.p(cursor, "androidPlayStoreLink");
+                    int iosAppStoreLinkIndex = e7.a_2.p(cursor, "iosAppStoreLink");
+                    int isAnimatedIndex = e7.a_2.p(cursor, "isAnimated");
+                    int stickersCountIndex = e7.a_2.p(cursor, "stickersCount");
+                    int createDateIndex = e7.a_2.p(cursor, "createDate");
+                    int lastUpdateDateIndex = e7.a_2.p(cursor, "lastUpdateDate");
+                    int tagsIndex = e7.a_2.p(cursor, "tags");
+                    int previewImagesIndex = e7.a_2.p(cursor, "previewImages");
+                    int isWhiteListedIndex = e7.a_2.p(cursor, "isWhiteListed");
                     // The list is sized from getCount, so it needs no regrowth while rows are
                     // copied.
                     ArrayList packs = new ArrayList(cursor.getCount());
@@ -248,26 +247,26 @@ public final class StickerDaoImpl implements StickerDao {
             public List<StickerPack> call() {
                 Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, query, false, null);
                 try {
-                    int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
-                    int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
-                    int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
-                    int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
-                    int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
-                    int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
-                    int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
-                    int publisherOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherOwner");
-                    int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
-                    int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
-                    int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
-                    int isAnimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAnimated");
-                    int stickersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickersCount");
-                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
-                    int lastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate");
-                    int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
-                    int previewImagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewImages");
-                    int isWhiteListedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhiteListed");
+                    int identifierIndex = e7.a_2.p(cursor, "identifier");
+                    int nameIndex = e7.a_2.p(cursor, "name");
+                    int publisherIndex = e7.a_2.p(cursor, "publisher");
+                    int publisherEmailIndex = e7.a_2.p(cursor, "publisherEmail");
+                    int publisherWebsiteIndex = e7.a_2.p(cursor, "publisherWebsite");
+                    int privacyPolicyWebsiteIndex = e7.a_2.p(cursor, "privacyPolicyWebsite");
+                    int licenseAgreementWebsiteIndex = e7.a_2.p(cursor, "licenseAgreementWebsite");
+                    int imageDataVersionIndex = e7.a_2.p(cursor, "imageDataVersion");
+                    int avoidCacheIndex = e7.a_2.p(cursor, "avoidCache");
+                    int publisherOwnerIndex = e7.a_2.p(cursor, "publisherOwner");
+                    int trayImageFileIndex = e7.a_2.p(cursor, "trayImageFile");
+                    int androidPlayStoreLinkIndex = e7.a_2.p(cursor, "androidPlayStoreLink");
+                    int iosAppStoreLinkIndex = e7.a_2.p(cursor, "iosAppStoreLink");
+                    int isAnimatedIndex = e7.a_2.p(cursor, "isAnimated");
+                    int stickersCountIndex = e7.a_2.p(cursor, "stickersCount");
+                    int createDateIndex = e7.a_2.p(cursor, "createDate");
+                    int lastUpdateDateIndex = e7.a_2.p(cursor, "lastUpdateDate");
+                    int tagsIndex = e7.a_2.p(cursor, "tags");
+                    int previewImagesIndex = e7.a_2.p(cursor, "previewImages");
+                    int isWhiteListedIndex = e7.a_2.p(cursor, "isWhiteListed");
                     ArrayList packs = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String packIdentifier = cursor.isNull(identifierIndex) ? null : cursor.getString(identifierIndex);
@@ -319,26 +318,26 @@ public final class StickerDaoImpl implements StickerDao {
             public StickerPack call() {
                 Cursor cursor = DBUtil.query(StickerDaoImpl.this.database, query, false, null);
                 try {
-                    int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
-                    int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
-                    int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
-                    int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
-                    int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
-                    int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
-                    int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
-                    int publisherOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherOwner");
-                    int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
-                    int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
-                    int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
-                    int isAnimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAnimated");
-                    int stickersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickersCount");
-                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
-                    int lastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate");
-                    int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
-                    int previewImagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewImages");
-                    int isWhiteListedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhiteListed");
+                    int identifierIndex = e7.a_2.p(cursor, "identifier");
+                    int nameIndex = e7.a_2.p(cursor, "name");
+                    int publisherIndex = e7.a_2.p(cursor, "publisher");
+                    int publisherEmailIndex = e7.a_2.p(cursor, "publisherEmail");
+                    int publisherWebsiteIndex = e7.a_2.p(cursor, "publisherWebsite");
+                    int privacyPolicyWebsiteIndex = e7.a_2.p(cursor, "privacyPolicyWebsite");
+                    int licenseAgreementWebsiteIndex = e7.a_2.p(cursor, "licenseAgreementWebsite");
+                    int imageDataVersionIndex = e7.a_2.p(cursor, "imageDataVersion");
+                    int avoidCacheIndex = e7.a_2.p(cursor, "avoidCache");
+                    int publisherOwnerIndex = e7.a_2.p(cursor, "publisherOwner");
+                    int trayImageFileIndex = e7.a_2.p(cursor, "trayImageFile");
+                    int androidPlayStoreLinkIndex = e7.a_2.p(cursor, "androidPlayStoreLink");
+                    int iosAppStoreLinkIndex = e7.a_2.p(cursor, "iosAppStoreLink");
+                    int isAnimatedIndex = e7.a_2.p(cursor, "isAnimated");
+                    int stickersCountIndex = e7.a_2.p(cursor, "stickersCount");
+                    int createDateIndex = e7.a_2.p(cursor, "createDate");
+                    int lastUpdateDateIndex = e7.a_2.p(cursor, "lastUpdateDate");
+                    int tagsIndex = e7.a_2.p(cursor, "tags");
+                    int previewImagesIndex = e7.a_2.p(cursor, "previewImages");
+                    int isWhiteListedIndex = e7.a_2.p(cursor, "isWhiteListed");
                     StickerPack stickerPack = null;
                     // Only the first row is read, and any further rows with the same identifier
                     // are ignored.

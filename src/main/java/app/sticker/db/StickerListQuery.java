@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
@@ -30,14 +29,14 @@ public final class StickerListQuery implements Callable<List<Sticker>> {
   public List<Sticker> call() {
     final Cursor _cursor = DBUtil.query(database.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
-      final int _cursorIndexOfPackName = CursorUtil.getColumnIndexOrThrow(_cursor, "packName");
-      final int _cursorIndexOfPackId = CursorUtil.getColumnIndexOrThrow(_cursor, "packId");
-      final int _cursorIndexOfResourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceUrl");
-      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
-      final int _cursorIndexOfAnimated = CursorUtil.getColumnIndexOrThrow(_cursor, "animated");
-      final int _cursorIndexOfEmojis = CursorUtil.getColumnIndexOrThrow(_cursor, "emojis");
+      final int _cursorIndexOfId = e7.a_2.p(_cursor, "id");
+      final int _cursorIndexOfSid = e7.a_2.p(_cursor, "sid");
+      final int _cursorIndexOfPackName = e7.a_2.p(_cursor, "packName");
+      final int _cursorIndexOfPackId = e7.a_2.p(_cursor, "packId");
+      final int _cursorIndexOfResourceUrl = e7.a_2.p(_cursor, "resourceUrl");
+      final int _cursorIndexOfViewCount = e7.a_2.p(_cursor, "viewCount");
+      final int _cursorIndexOfAnimated = e7.a_2.p(_cursor, "animated");
+      final int _cursorIndexOfEmojis = e7.a_2.p(_cursor, "emojis");
       // The list is sized to the row count; an empty result yields an empty list.
       final List<Sticker> _result = new ArrayList<Sticker>(_cursor.getCount());
       while (_cursor.moveToNext()) {

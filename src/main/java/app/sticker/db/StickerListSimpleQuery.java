@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.Sticker;
@@ -33,14 +32,14 @@ public final class StickerListSimpleQuery implements Callable<List<Sticker>> {
     try {
       // Columns are found by name once, before the loop, so a column rename must be mirrored in
       // these strings.
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
-      final int _cursorIndexOfPackName = CursorUtil.getColumnIndexOrThrow(_cursor, "packName");
-      final int _cursorIndexOfPackId = CursorUtil.getColumnIndexOrThrow(_cursor, "packId");
-      final int _cursorIndexOfResourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceUrl");
-      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
-      final int _cursorIndexOfAnimated = CursorUtil.getColumnIndexOrThrow(_cursor, "animated");
-      final int _cursorIndexOfEmojis = CursorUtil.getColumnIndexOrThrow(_cursor, "emojis");
+      final int _cursorIndexOfId = e7.a_2.p(_cursor, "id");
+      final int _cursorIndexOfSid = e7.a_2.p(_cursor, "sid");
+      final int _cursorIndexOfPackName = e7.a_2.p(_cursor, "packName");
+      final int _cursorIndexOfPackId = e7.a_2.p(_cursor, "packId");
+      final int _cursorIndexOfResourceUrl = e7.a_2.p(_cursor, "resourceUrl");
+      final int _cursorIndexOfViewCount = e7.a_2.p(_cursor, "viewCount");
+      final int _cursorIndexOfAnimated = e7.a_2.p(_cursor, "animated");
+      final int _cursorIndexOfEmojis = e7.a_2.p(_cursor, "emojis");
       // The list starts at the row count; for example, 40 rows give capacity 40. No rows give an
       // empty list.
       final List<Sticker> _result = new ArrayList<Sticker>(_cursor.getCount());

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import ralnodor.appsteam.stickersforwhatsapp.data.StickerPack;
@@ -34,26 +33,26 @@ public final class StickerPackQuery implements Callable<StickerPack> {
     try {
       // Column positions are resolved by name before reading, so the column order of the select
       // does not matter. These strings must follow any column rename.
-      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
-      final int _cursorIndexOfPublisherEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherEmail");
-      final int _cursorIndexOfPublisherWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherWebsite");
-      final int _cursorIndexOfPrivacyPolicyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "privacyPolicyWebsite");
-      final int _cursorIndexOfLicenseAgreementWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseAgreementWebsite");
-      final int _cursorIndexOfImageDataVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "imageDataVersion");
-      final int _cursorIndexOfAvoidCache = CursorUtil.getColumnIndexOrThrow(_cursor, "avoidCache");
-      final int _cursorIndexOfPublisherOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherOwner");
-      final int _cursorIndexOfTrayImageFile = CursorUtil.getColumnIndexOrThrow(_cursor, "trayImageFile");
-      final int _cursorIndexOfAndroidPlayStoreLink = CursorUtil.getColumnIndexOrThrow(_cursor, "androidPlayStoreLink");
-      final int _cursorIndexOfIosAppStoreLink = CursorUtil.getColumnIndexOrThrow(_cursor, "iosAppStoreLink");
-      final int _cursorIndexOfIsAnimated = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimated");
-      final int _cursorIndexOfStickersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stickersCount");
-      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
-      final int _cursorIndexOfLastUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDate");
-      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
-      final int _cursorIndexOfPreviewImages = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImages");
-      final int _cursorIndexOfIsWhiteListed = CursorUtil.getColumnIndexOrThrow(_cursor, "isWhiteListed");
+      final int _cursorIndexOfIdentifier = e7.a_2.p(_cursor, "identifier");
+      final int _cursorIndexOfName = e7.a_2.p(_cursor, "name");
+      final int _cursorIndexOfPublisher = e7.a_2.p(_cursor, "publisher");
+      final int _cursorIndexOfPublisherEmail = e7.a_2.p(_cursor, "publisherEmail");
+      final int _cursorIndexOfPublisherWebsite = e7.a_2.p(_cursor, "publisherWebsite");
+      final int _cursorIndexOfPrivacyPolicyWebsite = e7.a_2.p(_cursor, "privacyPolicyWebsite");
+      final int _cursorIndexOfLicenseAgreementWebsite = e7.a_2.p(_cursor, "licenseAgreementWebsite");
+      final int _cursorIndexOfImageDataVersion = e7.a_2.p(_cursor, "imageDataVersion");
+      final int _cursorIndexOfAvoidCache = e7.a_2.p(_cursor, "avoidCache");
+      final int _cursorIndexOfPublisherOwner = e7.a_2.p(_cursor, "publisherOwner");
+      final int _cursorIndexOfTrayImageFile = e7.a_2.p(_cursor, "trayImageFile");
+      final int _cursorIndexOfAndroidPlayStoreLink = e7.a_2.p(_cursor, "androidPlayStoreLink");
+      final int _cursorIndexOfIosAppStoreLink = e7.a_2.p(_cursor, "iosAppStoreLink");
+      final int _cursorIndexOfIsAnimated = e7.a_2.p(_cursor, "isAnimated");
+      final int _cursorIndexOfStickersCount = e7.a_2.p(_cursor, "stickersCount");
+      final int _cursorIndexOfCreateDate = e7.a_2.p(_cursor, "createDate");
+      final int _cursorIndexOfLastUpdateDate = e7.a_2.p(_cursor, "lastUpdateDate");
+      final int _cursorIndexOfTags = e7.a_2.p(_cursor, "tags");
+      final int _cursorIndexOfPreviewImages = e7.a_2.p(_cursor, "previewImages");
+      final int _cursorIndexOfIsWhiteListed = e7.a_2.p(_cursor, "isWhiteListed");
       final StickerPack _result;
       // Only the first row is read; any further rows are ignored.
       if (_cursor.moveToFirst()) {
