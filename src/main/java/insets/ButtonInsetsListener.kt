@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-/** Kind 6: lifts a bottom button above the system bars of the edge-to-edge activity. */
+/** Lifts a bottom button above the system bars of the edge-to-edge activity. */
 class ButtonInsetsListener(private val kind: Int) : OnApplyWindowInsetsListener {
     private var baseMargin = -1
 

@@ -31,7 +31,7 @@ import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment
 import stickerserver.StickerServer
 import java.io.File
 
-/** Jobs 8-13: Home against the stub sticker server, run through MainActivity. */
+/** Home against the stub sticker server, run through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     companion object {

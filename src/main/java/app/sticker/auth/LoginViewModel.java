@@ -8,8 +8,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import sb.m_2;
-
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
@@ -134,7 +132,7 @@ public final class LoginViewModel extends ViewModel {
                 Task<AuthResult> signInTask = firebaseAuth.signInAnonymously();
 
                 signInTask.addOnCompleteListener(activity, new AuthCompleteListener(this));
-                signInTask.addOnFailureListener(new sb.o(1, this));
+                signInTask.addOnFailureListener(new SignInFailureListener(1, this));
             } else {
                 requestToken();
             }
@@ -158,7 +156,7 @@ public final class LoginViewModel extends ViewModel {
             Task<GetTokenResult> tokenTask = currentUser.getIdToken(false);
             if (tokenTask != null) {
                 tokenTask.addOnCompleteListener(new TokenResultListener(this));
-                tokenTask.addOnFailureListener(new m_2(1, this));
+                tokenTask.addOnFailureListener(new TokenFailureListener(1, this));
             }
         }
     }

@@ -1,17 +1,17 @@
-package b9;
+package app.ui.listeners;
 
 import android.view.View;
 
 import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment;
 
 /**
- * Kind 2: the new-pack sheet's close icon (sticker_options) closes the sheet.
+ * The new-pack sheet's close icon (sticker_options) closes the sheet.
  */
-public final class AddToWhatsAppClickListener implements View.OnClickListener {
+public final class CloseSheetClickListener implements View.OnClickListener {
     public final int kind;
     public final NewPackFragment fragment;
 
-    public AddToWhatsAppClickListener(int kind, NewPackFragment fragment) {
+    public CloseSheetClickListener(int kind, NewPackFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

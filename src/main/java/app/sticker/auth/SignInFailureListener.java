@@ -1,16 +1,14 @@
-package sb;
-
-import app.sticker.auth.LoginViewModel;
+package app.sticker.auth;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Sign-in failure: posts the exception's message as the login Error state.
  */
-public class o implements OnFailureListener {
+public class SignInFailureListener implements OnFailureListener {
     public final LoginViewModel viewModel;
 
-    public o(int kind, LoginViewModel viewModel) {
+    public SignInFailureListener(int kind, LoginViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
