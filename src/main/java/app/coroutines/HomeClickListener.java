@@ -38,11 +38,11 @@ public final class HomeClickListener implements View.OnClickListener {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                FragmentHomeBinding binding = fragment.binding;
-               // 0 is View.VISIBLE and 8 is View.GONE. The progress bar shows while the retry
+               // The progress bar shows while the retry
                // button hides.
-               binding.homeProgressBar.setVisibility(0);
+               binding.homeProgressBar.setVisibility(View.VISIBLE);
                binding = fragment.binding;
-               binding.loadAgain.setVisibility(8);
+               binding.loadAgain.setVisibility(View.GONE);
                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, continuation) -> HomeViewCreatedContinuationKt.signInAfterDelay(fragment, activity, continuation), 3);
             }
             break;

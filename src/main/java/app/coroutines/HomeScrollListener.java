@@ -19,8 +19,8 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
       HomeFragment fragment = this.fragment;
       int defaultIndex = HomeFragment.DEFAULT_INDEX;
       FragmentHomeBinding binding = fragment.binding;
-      // 0 is View.VISIBLE and 8 is View.GONE. For example, scrollX 11 shows the image and 10 hides
+      // For example, scrollX 11 shows the image and 10 hides
       // it.
-      binding.imageView6.setVisibility(scrollX > 10 ? 0 : 8);
+      binding.imageView6.setVisibility(scrollX > 10 ? View.VISIBLE : View.GONE);
    }
 }

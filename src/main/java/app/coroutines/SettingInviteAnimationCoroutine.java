@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 
 import kotlin.ResultKt;
@@ -44,9 +45,9 @@ public final class SettingInviteAnimationCoroutine extends SuspendLambda impleme
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.inviteRedDot, "alpha", (float[]) new float[]{0.0F, 1.0F});
             animator.setDuration(250L);
             animator.setStartDelay(250L);
-            // Mode 2 is reverse, so the alpha goes 0 to 1, then 1 to 0, alternating. Seven passes
+            // In REVERSE mode the alpha goes 0 to 1, then 1 to 0, alternating. Seven passes
             // of 250 ms after a 250 ms delay take about 2000 ms in total.
-            animator.setRepeatMode(2);
+            animator.setRepeatMode(ValueAnimator.REVERSE);
             animator.setRepeatCount(6);
             animator.start();
          }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.facebook.animated.webp.WebPImage
@@ -71,8 +72,7 @@ internal suspend fun PackDetailsFragment.showPopup(s: Sticker) {
                     val window: Window? = dialog.window
                     window?.setBackgroundDrawableResource(R.drawable.toast_shape5)
                     val window1 = dialog.window
-                    // 2 is FLAG_DIM_BEHIND, so the screen behind the toast is not dimmed.
-                    window1?.clearFlags(2)
+                    window1?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
                     @SuppressLint("InflateParams") val inflate: View = layoutInflater.inflate(
                         R.layout.toast_dialog,

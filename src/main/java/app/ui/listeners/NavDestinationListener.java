@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -48,8 +49,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
-            // 0 is View.VISIBLE.
-            navPanel.setVisibility(0);
+            navPanel.setVisibility(View.VISIBLE);
             ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
-            navPanel.setVisibility(0);
+            navPanel.setVisibility(View.VISIBLE);
             ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,7 +82,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
-            navPanel.setVisibility(0);
+            navPanel.setVisibility(View.VISIBLE);
             ActivityMainBinding chipBinding = activity.binding;
             if (chipBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,9 +98,9 @@ public final class NavDestinationListener implements NavController.OnDestination
             }
             ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
-            // 8 is View.GONE, so the hidden panel takes no layout space. Returning here skips the
+            // The hidden panel takes no layout space. Returning here skips the
             // chip step.
-            navPanel.setVisibility(8);
+            navPanel.setVisibility(View.GONE);
             return;
         }
         // Check the chip that belongs to the current destination

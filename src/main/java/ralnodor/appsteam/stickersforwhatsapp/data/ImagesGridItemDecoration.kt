@@ -13,7 +13,7 @@ class ImagesGridItemDecoration(private val space: Int) : RecyclerView.ItemDecora
         state: RecyclerView.State
     ) {
         // A -1 result means no offsets are set for this view.
-        if (parent.getChildAdapterPosition(view) == -1) {
+        if (parent.getChildAdapterPosition(view) == RecyclerView.NO_POSITION) {
             return
         }
         val adapter = parent.getAdapter()

@@ -15,7 +15,7 @@ class ImagesGridItemDecoration2(private val space: Int) : RecyclerView.ItemDecor
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if (parent.getChildAdapterPosition(view) == -1) {
+        if (parent.getChildAdapterPosition(view) == RecyclerView.NO_POSITION) {
             return
         }
         val adapter = parent.getAdapter()

@@ -12,7 +12,7 @@ class ImagesGridItemDecorationRtl(private val space: Int) : RecyclerView.ItemDec
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if (parent.getChildAdapterPosition(view) == -1) {
+        if (parent.getChildAdapterPosition(view) == RecyclerView.NO_POSITION) {
             return
         }
         val adapter = parent.getAdapter()

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,8 +77,8 @@ class ChooseBottomPackFragment : BottomSheetDialogFragment(), ItemClickListener 
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
     override fun onItemClick(position: Int) {
-        // -1 is RecyclerView.NO_POSITION, which means the row is no longer bound.
-        if(position==-1)return
+        // NO_POSITION means the row is no longer bound.
+        if(position==RecyclerView.NO_POSITION)return
         when (packsAdapter.getItem(position)) {
             is StickerPack -> {
                 when(PackType.values()[0]){
