@@ -34,7 +34,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
             String text = String.valueOf(input.getText());
             // Empty or blank input returns early, so dismiss() is skipped and the dialog stays as
             // the platform leaves it.
-            if (text.length() == 0 || text.length() == 0) {
+            if (text.length() == 0) {
                 return;
             }
             // Find the bounds of the text without leading and trailing whitespace

@@ -31,7 +31,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
         // A failed fetch writes nothing, so any previously stored bucket is kept.
         if (task.isSuccessful()) {
             try {
-                Boolean updated = (Boolean) task.getResult();
+                Boolean updated = task.getResult();
                 Intrinsics.checkNotNullExpressionValue(updated, "updated");
                 // The value is written whether or not the fetch changed anything.
                 updated.booleanValue();
