@@ -34,7 +34,7 @@ object CoroutineUtils {
 
     /** Sets the pref MainActivity reads at launch to offer the rating dialog. */
     @JvmStatic
-    fun setLoading(activity: FragmentActivity, value: Boolean) = putBoolean(activity, "vShouldShowRateUs", value)
+    fun setShouldShowRateUs(activity: FragmentActivity, value: Boolean) = putBoolean(activity, "vShouldShowRateUs", value)
 
     @JvmStatic
     fun scope() = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -13,7 +13,7 @@ class PackResultCallback(private val fragment: Fragment) : ActivityResultCallbac
     override fun onActivityResult(result: ActivityResult) {
         val activity = fragment.activity ?: return
         if (result.resultCode == Activity.RESULT_OK) {
-            CoroutineUtils.setLoading(activity, true)
+            CoroutineUtils.setShouldShowRateUs(activity, true)
             val counter = ViewModelProvider(activity)[CounterViewModel::class.java].counter
             counter.value = (counter.value as Int) + 1
         } else result.data?.getStringExtra("validation_error")?.let {

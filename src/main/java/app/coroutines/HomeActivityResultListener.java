@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -38,9 +39,9 @@ public final class HomeActivityResultListener implements TabLayoutMediator.TabCo
       int defaultIndex = HomeFragment.DEFAULT_INDEX;
       try {
          boolean isResultFromError = false;
-         // Result code 0 is Activity.RESULT_CANCELED. Only then are the returned extras and
+         // Only on RESULT_CANCELED are the returned extras and
          // "validation_error" read.
-         if (result != null && result.getResultCode() == 0) {
+         if (result != null && result.getResultCode() == Activity.RESULT_CANCELED) {
             isResultFromError = true;
          }
 
@@ -70,7 +71,7 @@ public final class HomeActivityResultListener implements TabLayoutMediator.TabCo
          FragmentActivity activity = fragment.getActivity();
          if (activity != null) {
             // Skipped when the fragment is detached. The counter still increments.
-            CoroutineUtils.setLoading(activity, true);
+            CoroutineUtils.setShouldShowRateUs(activity, true);
          }
 
          MutableStateFlow counter = ((CounterViewModel) fragment.counterViewModel.getValue()).counter;

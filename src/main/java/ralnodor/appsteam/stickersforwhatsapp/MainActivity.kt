@@ -293,7 +293,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Closing the rating dialog records that the launch prompt has been answered. */
     class DismissCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(scope: CoroutineScope) = CoroutineUtils.setLoading(activity, false)
+        override suspend fun invoke(scope: CoroutineScope) = CoroutineUtils.setShouldShowRateUs(activity, false)
     }
 
     companion object {
