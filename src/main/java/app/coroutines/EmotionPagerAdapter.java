@@ -29,10 +29,10 @@ public final class EmotionPagerAdapter extends FragmentStateAdapter {
         Bundle extras = new Bundle();
         Emotion emotion = emotionsViewModel.getEmotion(position);
         int id = emotion.getId();
-        // The query is copied into the arguments when the page is created; a later query change
+        // The token is copied into the arguments when the page is created; a later token change
         // does not reach pages already built.
         extras.putInt("Id", id);
-        extras.putString("token", emotionsViewModel.query);
+        extras.putString("token", emotionsViewModel.token);
         SearchByEmotionFragment fragment = new SearchByEmotionFragment();
         fragment.setArguments(extras);
 

@@ -22,8 +22,8 @@ public final class SearchEmotionPagerAdapter extends FragmentStateAdapter {
         Emotion emotion = this.emotionsViewModel.getEmotion(position);
         int id = emotion.getId();
         extras.putInt("Id", id);
-        // The query is captured at creation; later changes do not update existing pages.
-        extras.putString("token", this.emotionsViewModel.query);
+        // The token is captured at creation; later changes do not update existing pages.
+        extras.putString("token", this.emotionsViewModel.token);
         SearchByEmotionFragment fragment = new SearchByEmotionFragment();
         fragment.setArguments(extras);
         return fragment;

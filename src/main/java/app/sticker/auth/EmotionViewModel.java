@@ -16,7 +16,7 @@ import ralnodor.appsteam.stickersforwhatsapp.data.Emotion;
  * Holds the emotion list and the current choice. _uiState and uiState refer to the same object.
  */
 public final class EmotionViewModel extends ViewModel {
-    public String query = "0";
+    public String token = "0";
     public final MutableStateFlow _uiState;
     public final ArrayList<Emotion> emotions;
     public final MutableStateFlow uiState;

@@ -33,7 +33,7 @@ internal suspend fun emotionsLoadJob(activity: HomeFragment) = coroutineScope {
                 EmotionsRequestDataModel(
                     lang,
                     "ralnodor.appsteam.stickersforwhatsapp",
-                    activity.emotionViewModel.query
+                    activity.emotionViewModel.token
                 )
             )?.takeIf {
                 it.raw().code in 200..299

@@ -7,7 +7,7 @@ import app.sticker.auth.LoginViewModel.LoginState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A token becomes the emotion query and starts loading emotions. An error swaps the progress bar
+ * A token becomes the emotion view model's token and starts loading emotions. An error swaps the progress bar
  * for the retry view.
  */
 internal class LoginStateCollector(
@@ -16,7 +16,7 @@ internal class LoginStateCollector(
     override suspend fun emit(value: LoginState) {
         if (value is LoginState.Token) {
             val token = value.token
-            fragment.emotionViewModel.query = token
+            fragment.emotionViewModel.token = token
             CoroutineUtils.launch(fragment.lifecycleScope, coroutine = { emotionsLoadJob(fragment) })
         } else if (value is LoginState.Error) {
             try {
