@@ -12,7 +12,7 @@ import ralnodor.appsteam.stickersforwhatsapp.R
 
 /** A server sticker in the Home grid; the fragment scopes its Glide loads. */
 class StickerViewHolder(view: View, listener: OnItemClickListener, val context: Fragment) : ItemViewHolder(view, listener) {
-    val signature: DrawableCrossFadeFactory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
-    val transitionFactory = WebpDrawableTransformation(FitCenter())
+    val transitionFactory: DrawableCrossFadeFactory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+    val transformation = WebpDrawableTransformation(FitCenter())
     val imageView: ImageView = view.findViewById(R.id.sticker_image)
 }

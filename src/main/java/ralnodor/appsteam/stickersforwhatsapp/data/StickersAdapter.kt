@@ -69,9 +69,9 @@ class StickersAdapter(val f: Fragment, val onItemClickListener: OnItemClickListe
                     val requestBuilder = Glide.with(stickerHolder.context)
                         .load(currentItem.resourceUrl)
                         .error(Glide.with(stickerHolder.context).load(currentItem.resourceUrl.replace(defaultDomain, networkDomain)).fitCenter())
-                    val transitionOptions = DrawableTransitionOptions.with(stickerHolder.signature)
+                    val transitionOptions = DrawableTransitionOptions.with(stickerHolder.transitionFactory)
                     requestBuilder.transition(transitionOptions)
-                        .optionalTransform(WebpDrawable::class.java, stickerHolder.transitionFactory)
+                        .optionalTransform(WebpDrawable::class.java, stickerHolder.transformation)
                         .error(errorDrawable).into(stickerHolder.imageView)
                 } catch (ignored: Exception) {
                     Glide.with(stickerHolder.context).clear(stickerHolder.imageView)

@@ -236,15 +236,15 @@ class PackDetailsFragment : Fragment(), OnItemClickListener {
                     setCancelable(true)
                     show()
                     val photo = view.findViewById<ImageView>(R.id.options_photo)
-                    val shareTxt = view.findViewById<TextView>(R.id.share_title)
+                    val titleText = view.findViewById<TextView>(R.id.share_title)
 
-                    val shareV = view.findViewById<ConstraintLayout>(R.id.option1)
-                    val deleteV = view.findViewById<ConstraintLayout>(R.id.option2)
-                    deleteV.setOnClickListener(StickerProgressClickListener(this,this@PackDetailsFragment,sticker))
-                    shareV.setOnClickListener(StickerDeleteClickListener(this,this@PackDetailsFragment,sticker))
+                    val deleteOption = view.findViewById<ConstraintLayout>(R.id.option1)
+                    val trayOption = view.findViewById<ConstraintLayout>(R.id.option2)
+                    trayOption.setOnClickListener(StickerProgressClickListener(this,this@PackDetailsFragment,sticker))
+                    deleteOption.setOnClickListener(StickerDeleteClickListener(this,this@PackDetailsFragment,sticker))
                     // A TextView only runs marquee scrolling while selected, so this starts it if
                     // the layout uses marquee ellipsizing.
-                    shareTxt.isSelected = true
+                    titleText.isSelected = true
                     Glide.with(this@PackDetailsFragment)
                         .load(
                             StickerUris.fileUri(
