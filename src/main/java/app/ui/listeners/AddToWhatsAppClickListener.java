@@ -7,11 +7,11 @@ import ralnodor.appsteam.stickersforwhatsapp.frg.NewPackFragment;
 /**
  * The new-pack sheet's close icon (sticker_options) closes the sheet.
  */
-public final class CloseSheetClickListener implements View.OnClickListener {
+public final class AddToWhatsAppClickListener implements View.OnClickListener {
     public final int kind;
     public final NewPackFragment fragment;
 
-    public CloseSheetClickListener(int kind, NewPackFragment fragment) {
+    public AddToWhatsAppClickListener(int kind, NewPackFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

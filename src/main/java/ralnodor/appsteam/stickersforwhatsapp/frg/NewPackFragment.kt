@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.viewbinding.ViewBindings
-import app.ui.listeners.CloseSheetClickListener
+import app.ui.listeners.AddToWhatsAppClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -126,7 +126,7 @@ class NewPackFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Skipped when there is no dialog or no window yet.
         dialog?.window?.statusBarColor = Color.TRANSPARENT
-        binding.stickerOptions.setOnClickListener(CloseSheetClickListener(2, this))
+        binding.stickerOptions.setOnClickListener(AddToWhatsAppClickListener(2, this))
         // Runs in the view lifecycle scope, so the coroutine is cancelled when the view is
         // destroyed, even if the fragment stays.
         viewLifecycleOwner.lifecycleScope.launch { viewCreatedCoroutine() }
