@@ -214,6 +214,7 @@ class PacksTest {
         waitFor { dbPack("p1")!!.imageDataVersion.toInt() > version }
         waitFor { !tray.contentEquals(File(dir("p1"), "tray.webp").readBytes()) }
         assertEquals(256, BitmapFactory.decodeFile(File(dir("p1"), "tray.webp").path).width)
-        assertEquals("Pack p1", dbPack("p1")!!.name)
+        // The job writes the name with a trailing space, then the name again: wait for the second write.
+        waitFor { dbPack("p1")!!.name == "Pack p1" }
     }
 }
