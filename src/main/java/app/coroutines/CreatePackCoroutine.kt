@@ -14,19 +14,19 @@ internal suspend fun SearchByEmotionFragment.createPackCoroutine(
     creationContext: Context
 ): Boolean {
     return try {
-        val packs = database1.getStickerDao()!!.getAllStickerPacksFlow().first()
+        val packs = emoDatabase.getStickerDao()!!.getAllStickerPacksFlow().first()
 
         // With no existing packs the pack keeps its passed-in name; otherwise it is numbered after
         // them, e.g. 2 packs give 3.
         if (packs.isNotEmpty()) {
             pack.name = requireContext().getString(R.string.default_pack_name, packs.size + 1)
         }
-        database1.getStickerDao()!!.insertStickerPack(pack)
+        emoDatabase.getStickerDao()!!.insertStickerPack(pack)
 
         val addedSticker =
             PacksManager.tryAddSticker(stickerCopy, pack, creationContext) ?: throw Exception("Error")
 
-        database1.getStickerDao()!!.insertSticker(addedSticker)
+        emoDatabase.getStickerDao()!!.insertSticker(addedSticker)
         PacksManager.syncStickerPack(pack, creationContext)
 
         true

@@ -7,16 +7,11 @@ import ralnodor.appsteam.stickersforwhatsapp.data.ServerSticker
 
 internal suspend fun ReadDataCoroutine(sticker:ServerSticker, frag:SearchByEmotionFragment) {
 
-    val x = sticker.sid
-    val y = sticker.resourceUrl
-    val z = sticker.packId
-    val xx = sticker.viewCount
-
     // Only packs of the same kind as the sticker, animated or static, are looked up.
     val packs = if (sticker.animated)
-        frag.database1.getStickerDao()!!.getAnimatedStickerPacks("0", 30)
+        frag.emoDatabase.getStickerDao()!!.getAnimatedStickerPacks("0", 30)
     else
-        frag.database1.getStickerDao()!!.getNonAnimatedStickerPacks("0", 30)
+        frag.emoDatabase.getStickerDao()!!.getNonAnimatedStickerPacks("0", 30)
 
     withContext(Dispatchers.Main) {
         // With no matching pack, a new one is built from the sticker instead of opening the

@@ -327,6 +327,6 @@ class SearchByEmotionFragment : Fragment(), OnItemClickListener {
         }
     }
 
-    val database1: EmoDatabase
+    val emoDatabase: EmoDatabase
         get() = database
 }
