@@ -47,7 +47,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
+            ConstraintLayout navPanel = binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             navPanel.setVisibility(View.VISIBLE);
             ActivityMainBinding chipBinding = activity.binding;
@@ -55,7 +55,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            chipGroup = (ChipGroup) chipBinding.ch;
+            chipGroup = chipBinding.ch;
             // Each destination maps to one chip: home to chip, packs to chip2, settings to chip3.
             chipId = R.id.chip;
         } else if (destinationId == R.id.packsFragment) {
@@ -64,7 +64,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
+            ConstraintLayout navPanel = binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             navPanel.setVisibility(View.VISIBLE);
             ActivityMainBinding chipBinding = activity.binding;
@@ -72,7 +72,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            chipGroup = (ChipGroup) chipBinding.ch;
+            chipGroup = chipBinding.ch;
             chipId = R.id.chip2;
         } else if (destinationId == R.id.settingFragment) {
             ActivityMainBinding binding = activity.binding;
@@ -80,7 +80,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
+            ConstraintLayout navPanel = binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             navPanel.setVisibility(View.VISIBLE);
             ActivityMainBinding chipBinding = activity.binding;
@@ -88,7 +88,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            chipGroup = (ChipGroup) chipBinding.ch;
+            chipGroup = chipBinding.ch;
             chipId = R.id.chip3;
         } else {
             ActivityMainBinding binding = activity.binding;
@@ -96,7 +96,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout navPanel = (ConstraintLayout) binding.navPanel;
+            ConstraintLayout navPanel = binding.navPanel;
             Intrinsics.checkNotNullExpressionValue(navPanel, "binding.navPanel");
             // The hidden panel takes no layout space. Returning here skips the
             // chip step.
