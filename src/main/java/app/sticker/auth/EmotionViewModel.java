@@ -2,7 +2,6 @@ package app.sticker.auth;
 
 import androidx.lifecycle.ViewModel;
 
-
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -12,7 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-
 /**
  * Coroutine body that publishes the fetched token as a Token state on the view model.
  */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -15,8 +17,6 @@ import ralnodor.appsteam.stickersforwhatsapp.MainActivity;
 import ralnodor.appsteam.stickersforwhatsapp.R;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * Runs once ad initialization completes. Requests an interstitial when the check on the
